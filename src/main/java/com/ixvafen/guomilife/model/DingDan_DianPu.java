@@ -1,0 +1,56 @@
+package com.ixvafen.guomilife.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 订单里每个店铺
+ */
+public class DingDan_DianPu implements Serializable{
+	public String BuildTime; // 创建时间
+	public String PayTime; // 支付时间
+	public int Id;
+	public String BillNo; // 订单编号
+	public String BillRemark; // 订单备注
+	/**
+	 * State held as a bare int. No named values are defined in this class.
+	 */
+	public int BillState; // 订单状态
+	public int BuyerId; // 购买人id
+	public String BuyerMessage; // 留言
+	public String BuyerName; // 购买人姓名
+	public String Num; // 订单数量
+	public int Type; // 订单类型
+	public int DeliveryerId; // 配送的id
+	public int DeliveryState; // 是否配送
+	public double TotalPrice;
+	/**
+	 * An int fee, while TotalPrice is a double, so fractional fees cannot be stored here.
+	 */
+	public int TransportationFee; // 物流运费
+	// 店铺
+	public String ShopName; // 店名
+	public String PhotoPath; // 店图片
+	public String ShopPhone; // 店铺电话
+	public String ShopAddress; // 店铺地址
+
+	public List<AddressList> AddressList;// 订单对应的所有地址
+
+	// 商品详情
+	public List<DingDan_ShangPin> BillDetailList;
+
+	/**
+	 * Prints BillDetailList under the label ChildrenItem, and leaves out the shop phone and
+	 * address.
+	 */
+	@Override
+	public String toString() {
+		return "DingDan_DianPu [BuildTime=" + BuildTime + ", PayTime=" + PayTime + ", BillNo=" + BillNo
+				+ ", BillRemark=" + BillRemark + ", BillState=" + BillState + ", BuyerId=" + BuyerId + ", BuyerMessage="
+				+ BuyerMessage + ", BuyerName=" + BuyerName + ", DeliveryerId=" + DeliveryerId + ", DeliveryState="
+				+ DeliveryState + ", TotalPrice=" + TotalPrice + ", TransportationFee=" + TransportationFee + ", Type="
+				+ Type + ", ShopName=" + ShopName + ", PhotoPath=" + PhotoPath + ", AddressList=" + AddressList
+				+ ", ChildrenItem=" + BillDetailList + ", Id=" + Id + ", Num=" + Num + "]";
+	}
+
+}

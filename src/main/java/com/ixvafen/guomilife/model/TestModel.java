@@ -1,0 +1,7 @@
+package com.ixvafen.guomilife.model;
+
+/**
+ * Has no members.
+ */
+public class TestModel {
+}

@@ -1,0 +1,57 @@
+package com.ixvafen.guomilife.presenter;
+
+import com.ixvafen.guomilife.model.BaseEntityRes;
+import com.ixvafen.guomilife.model.Shop;
+import com.ixvafen.guomilife.presenter.base.RefreshAndLoadMorePresenter;
+import com.ixvafen.guomilife.ui.view.OnLineMarketShopView;
+import com.ixvafen.guomilife.utils.HttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import rx.Subscriber;
+
+/**
+ * Paged shop search that sends the view's text as the search key to PostageShop.
+ */
+public class OnLineMarketTwoSearchPresenter extends RefreshAndLoadMorePresenter<OnLineMarketShopView> {
+    @Override
+    public void getData(String rdm, String sign, String userid, int page, int count) {
+
+    }
+
+    @Override
+    public void getData(int page, int count) {
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("search", view.getContent());
+        map.put("startRowIndex", page);
+        map.put("maximumRows", count);
+        HttpUtils.GetOnLineMarketShopList(
+                HttpUtils.getJSONParam("PostageShop", map),
+                new Subscriber<BaseEntityRes<ArrayList<Shop>>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseEntityRes<ArrayList<Shop>> shop) {
+                        if (shop.code == 200) {
+                            view.getDataSuccess(shop.data);
+                            // The view gets the list before the base paging state is updated from
+                            // it.
+                            setDataStatus(shop.data);
+                        } else {
+                            view.getDataError(shop.error);
+                        }
+                    }
+                }
+        );
+    }
+}

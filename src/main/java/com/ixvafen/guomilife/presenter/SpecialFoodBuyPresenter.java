@@ -1,0 +1,11 @@
+package com.ixvafen.guomilife.presenter;
+
+import com.ixvafen.guomilife.presenter.base.BasePresenterImp;
+import com.ixvafen.guomilife.ui.view.SpecialFoodBuyView;
+
+/**
+ * Has no behaviour of its own; it only binds the view type to the base presenter.
+ */
+public class SpecialFoodBuyPresenter extends BasePresenterImp<SpecialFoodBuyView> {
+
+}

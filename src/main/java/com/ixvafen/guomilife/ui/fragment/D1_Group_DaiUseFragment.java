@@ -1,0 +1,162 @@
+package com.ixvafen.guomilife.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixvafen.guomilife.R;
+import com.ixvafen.guomilife.model.DingDan_DianPu;
+import com.ixvafen.guomilife.model.GroupDaiFuKuanShopBean;
+import com.ixvafen.guomilife.ui.activity.D2_Group_DingDan_XiangQingActivity;
+import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.ui.adapter.GroupDaiShiYongShopAdapter;
+import com.ixvafen.guomilife.utils.AsyncSubscriber;
+import com.ixvafen.guomilife.utils.HttpUtils;
+import com.ixvafen.guomilife.utils.XListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@SuppressLint("NewApi")
+public class D1_Group_DaiUseFragment extends Fragment implements XListView.IXListViewListener {
+	private final String TAG = "D1_Group_DaiFuiKuanFragment";
+	private GroupDaiShiYongShopAdapter adapter;
+	private XListView shoplistview;
+	private GroupDaiFuKuanShopBean bean;
+	private List<GroupDaiFuKuanShopBean> list;
+	private List<DingDan_DianPu> dingDan_DianPus = new ArrayList<DingDan_DianPu>();
+	private Handler mHandler = new Handler();
+	/**
+	 * Row offset of the next request. It advances by maximumRows on each load-more and goes back
+	 * to 0 on resume or refresh.
+	 */
+	private int startRowIndex = 0;
+	private int maximumRows = 3;
+	/**
+	 * The adapter is built once, on the first successful response. Later responses only notify it,
+	 * because it wraps this same list.
+	 */
+	private boolean isfristJiaZai = true;
+
+	public D1_Group_DaiUseFragment() {
+		// Required empty public constructor
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.ui_d1_fragment_group_daifukuan, container, false);
+		shoplistview = (XListView) view.findViewById(R.id.group_daifukuan_shoplistview);
+		setPullDownLayout();
+		return view;
+	}
+	
+	@Override
+	public void onResume() {
+		// Runs on every resume, so coming back from the detail screen reloads from the first page
+		// instead of appending to the old rows.
+		dingDan_DianPus.clear();
+		startRowIndex = 0;
+		maximumRows = 3;
+		SelectPageBillByUserId();
+		super.onResume();
+	}
+
+	/** 加载数据 */
+	public void SelectPageBillByUserId() {
+		// The five state flags below pick the order category; the other tabs send other
+		// combinations to the same endpoint.
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("startRowIndex", startRowIndex);
+		map.put("maximumRows", maximumRows);
+		map.put("userid", BaseApp.getModel().getUserid());
+		// 待使用券
+		map.put("jifenstate", 0);
+		map.put("tuangoustate", 1);
+		map.put("tuikuanstate", 0);
+		map.put("isjifen", 0);
+		map.put("isdaodian", 0);
+		HttpUtils.SelectPageBillByUserId(HttpUtils.getJSONParam("SelectPageBillByUserId", map),
+				new AsyncSubscriber<ArrayList<DingDan_DianPu>>(getActivity()) {
+					@Override
+					public void onRecevieSuccess(ArrayList<DingDan_DianPu> t) {
+						// Appends instead of replacing, so pages pile up in order. Callers clear
+						// the list first when starting over.
+						dingDan_DianPus.addAll(t);
+						System.out.println(dingDan_DianPus.toString());
+						if (isfristJiaZai) {
+							adapter = new GroupDaiShiYongShopAdapter(getActivity(), dingDan_DianPus);
+							shoplistview.setAdapter(adapter);
+							isfristJiaZai = false;
+						} else {
+							adapter.notifyDataSetChanged();
+						}
+						// Set again after every response. The position it receives indexes the
+						// whole accumulated list, not just the latest page.
+						adapter.setOnBtnClickListener(new GroupDaiShiYongShopAdapter.OnBtnClickListener() {
+
+							@Override
+							public void onBtnClickListener(int position, DingDan_DianPu dingDan_DianPu) {
+								Intent intent = new Intent(context,
+										D2_Group_DingDan_XiangQingActivity.class);
+								// Type 1 tells the detail screen this came from the to-use tab;
+								// the refund tab sends 3.
+								intent.putExtra("dingdanType", 1);
+								intent.putExtra("BillId", dingDan_DianPus.get(position).Id);
+								intent.putExtra("BuyCode", dingDan_DianPus.get(position).BuyCode);
+								intent.putExtra("BuildTime", dingDan_DianPus.get(position).BuildTime);
+								intent.putExtra("BillNo", dingDan_DianPus.get(position).BillNo);
+								intent.putExtra("dingDan_DianPu", dingDan_DianPu);
+								intent.putExtra("isItem", false);
+								context.startActivity(intent);								
+							}
+						});
+					}
+				});
+	}
+
+	/** XListView */
+	private void setPullDownLayout() {
+		shoplistview.setDividerHeight(0);
+		shoplistview.setPullLoadEnable(true);
+		shoplistview.setXListViewListener(this);
+	}
+
+	@Override
+	public void onRefresh() {
+		// Waits one second before reloading. stopRefresh runs as soon as the request is sent, not
+		// when its response arrives.
+		mHandler.postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+				dingDan_DianPus.clear();
+				startRowIndex = 0;
+				SelectPageBillByUserId();
+				shoplistview.stopRefresh();
+			}
+		}, 1000);
+	}
+
+	@Override
+	public void onLoadMore() {
+		mHandler.postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+				// With 3 rows per page, the second page starts at row 3 and the third at row 6.
+				startRowIndex += maximumRows;
+				SelectPageBillByUserId();
+
+				shoplistview.stopLoadMore();
+			}
+		}, 1000);
+	}
+
+}

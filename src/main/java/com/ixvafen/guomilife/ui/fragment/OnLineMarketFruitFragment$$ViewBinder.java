@@ -1,0 +1,56 @@
+package com.ixvafen.guomilife.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixvafen.guomilife.R;
+
+/**
+ * Binds the annotated views of the fragment. A missing id makes findRequiredView throw.
+ */
+public class OnLineMarketFruitFragment$$ViewBinder<T extends OnLineMarketFruitFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ad_view, "field 'adView'");
+    target.adView = finder.castView(view, R.id.ad_view, "field 'adView'");
+    view = finder.findRequiredView(source, R.id.server_details_content_view_product_gv, "field 'auFenleilist'");
+    target.auFenleilist = finder.castView(view, R.id.server_details_content_view_product_gv, "field 'auFenleilist'");
+    view = finder.findRequiredView(source, R.id.server_details_content_view_product_gv2, "field 'auFenleilist2'");
+    target.auFenleilist2 = finder.castView(view, R.id.server_details_content_view_product_gv2, "field 'auFenleilist2'");
+    view = finder.findRequiredView(source, R.id.textView3, "field 'textView3'");
+    target.textView3 = finder.castView(view, R.id.textView3, "field 'textView3'");
+    view = finder.findRequiredView(source, R.id.layout_gengduo_chanpin, "field 'layoutGengduoChanpin'");
+    target.layoutGengduoChanpin = finder.castView(view, R.id.layout_gengduo_chanpin, "field 'layoutGengduoChanpin'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.imgGoToTop, "field 'imgGoToTop' and method 'onViewClicked'");
+    target.imgGoToTop = finder.castView(view, R.id.imgGoToTop, "field 'imgGoToTop'");
+    // The debouncing listener drops rapid repeat taps on the back-to-top button.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+    target.rl = finder.castView(view, R.id.rl, "field 'rl'");
+  }
+
+  /**
+   * This clears only the view references. The data lists and adapters are released in onDestroy.
+   */
+  @Override
+  public void unbind(T target) {
+    target.adView = null;
+    target.auFenleilist = null;
+    target.auFenleilist2 = null;
+    target.textView3 = null;
+    target.layoutGengduoChanpin = null;
+    target.scrollView = null;
+    target.imgGoToTop = null;
+    target.rl = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.guomilife.utils;
+
+public interface OnPasswordInputFinish {
+    void inputFinish();
+}
