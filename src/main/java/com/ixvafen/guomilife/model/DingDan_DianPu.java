@@ -11,6 +11,9 @@ public class DingDan_DianPu implements Serializable{
 	public String PayTime; // 支付时间
 	public int Id;
 	public String BillNo; // 订单编号
+	public String BuyCode; // 券码
+	public int CancleState; // 退款状态：0 未申请，1 等待退款，2 退款成功，3 退款被拒绝
+	public int Flg; // 配送：0 无，1 到付，2 包邮
 	public String BillRemark; // 订单备注
 	/**
 	 * State held as a bare int. No named values are defined in this class.

@@ -20,7 +20,7 @@ public class Net {
             client.setReadTimeout(20, TimeUnit.MINUTES);
             client.setWriteTimeout(30, TimeUnit.MINUTES);
             retrofit_2 = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/WebService/")
+                    .baseUrl(com.ixvafen.guomilife.utils.Const.host("http://203.0.113.10/WebService/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -15,7 +15,7 @@ public class Net2 {
         if (retrofit_2 == null) {
 
         retrofit_2 = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/WebService/")
+                .baseUrl(com.ixvafen.guomilife.utils.Const.host("http://203.0.113.10/WebService/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

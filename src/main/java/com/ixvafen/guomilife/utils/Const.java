@@ -19,14 +19,14 @@ public class Const {
     public static String[] MAIJIAYUNSONGFANGSHI=new String[100];
     public static final String AESKEY="AES_KEY_PLACEHOLDER";//AES加密密钥
     public static final String AESIV="AES_IV_PLACEHOLDER";//AES加密密钥偏移量
-    public static final String BASE_IMG = "http://203.0.113.10/";//图片接口
-    public static final String BASE_URL = "http://203.0.113.10/WebService/";
+    public static final String BASE_IMG = host("http://203.0.113.10/");//图片接口
+    public static final String BASE_URL = host("http://203.0.113.10/WebService/");
     public static final String LOGIN = "LoginService.asmx/Entry";
     public static final String INDEX="IndexService.asmx/Entry";
     public static final String HomeService="HomeService.asmx/Entry";
     public static final String MALL="MallService.asmx/Entry";
     public static final String SHOPIONDEX="ShopIndexService.asmx/Entry";
-    public static final String URL_IMG="http://203.0.113.10/image/";
+    public static final String URL_IMG=host("http://203.0.113.10/image/");
     public static final String SHOP="ShopService.asmx/Entry";
     public static final String OTHER="OtherService.asmx/Entry";
     /**
@@ -44,8 +44,16 @@ public class Const {
     public static final int VIEW_TYPE_FOOTER = -1;
     /** 头部 */
     public static final int VIEW_TYPE_HEADER = 0;
-    public static final String BASEURL = "http://img.app.example/%s";
+    public static final String BASEURL = host("http://img.app.example/%s");
     public static final String POINT = "PointService.asmx/Entry";
+    /**
+     * 服务器设置：系统属性 guomilife.server（如 http://127.0.0.1:8080）指向另一台服务器时，
+     * 接口、图片和外部服务的地址都换成它，路径不变；未设置时用代码里的地址
+     */
+    public static String host(String url) {
+        String server = System.getProperty("guomilife.server");
+        return server == null || server.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
     public static String getUrl(String headImg){
         // Null or empty input yields "" rather than a bare base URL, so callers get an empty
         // string instead of a broken link.

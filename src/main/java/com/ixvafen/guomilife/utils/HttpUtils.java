@@ -947,7 +947,7 @@ public class HttpUtils {
 
 	public static void getCityName(AsyncHttpResponseHandler res, String lngx,
 			String lngy) {
-		String url = "http://api.map.baidu.com/geocoder?location=" + lngy + ","
+		String url = Const.host("http://api.map.baidu.com/geocoder?location=") + lngy + ","
 				+ lngx + "&output=json";
 
 		client.get(url, res);
@@ -959,7 +959,7 @@ public class HttpUtils {
 	 */
 	public static void sendMessage(AsyncHttpResponseHandler res,
 			String neirong, String shoujihao) {
-		String url = "http://smsapi.c123.cn/OpenPlatform/OpenApi?action=sendOnce&ac=YOUR_SMS_ACCOUNT&authkey=YOUR_SMS_AUTH_KEY&cgid=7903&csid=101&c="
+		String url = Const.host("http://smsapi.c123.cn/OpenPlatform/OpenApi?")+"action=sendOnce&ac=YOUR_SMS_ACCOUNT&authkey=YOUR_SMS_AUTH_KEY&cgid=7903&csid=101&c="
 				+ neirong + "&m=" + shoujihao;
 
 		client.post(url, res);

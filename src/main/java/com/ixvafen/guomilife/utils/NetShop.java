@@ -13,7 +13,7 @@ import retrofit.RxJavaCallAdapterFactory;
 public class NetShop {
     public static Retrofit retrofit_2;
     private static final String
-            BASE_URL = "http://203.0.113.10/ShopWebService/";
+            BASE_URL = Const.host("http://203.0.113.10/ShopWebService/");
     private static OkHttpClient client = new OkHttpClient();
     @SuppressLint("NewApi")
     public static ApiService getService() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.Bank;
 import com.ixvafen.guomilife.model.BaseEntityRes;
@@ -150,7 +151,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
                 // overwrite a later one.
                 if (("" + editable).length() >= 16) {
                     // The card number is put into the query string as typed, without URL encoding.
-                    url = "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=" + editable + "&cardBinCheck=true";
+                    url = Const.host("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?")+"_input_charset=utf-8&cardNo=" + editable + "&cardBinCheck=true";
                     new Thread(networkTask).start();
                 } else {
                     // Below 16 characters the detected name is cleared and the region pickers are

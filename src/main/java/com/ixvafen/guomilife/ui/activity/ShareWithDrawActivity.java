@@ -89,7 +89,7 @@ public class ShareWithDrawActivity extends BaseActivity2 {
                     // submitted twice; both onError and onNext enable it again.
                     txtWithDraw.setEnabled(false);
                     txtWithDraw.setClickable(false);
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("shopid", "" + BaseApp.getModel().getUserid());
                     map.put("money", money);
 

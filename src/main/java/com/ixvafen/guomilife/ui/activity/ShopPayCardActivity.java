@@ -509,7 +509,7 @@ public class ShopPayCardActivity extends BaseActivity2{
     }
     public void ZhiFu1() {
         RequestDailog.showDialog(this, "数据加载中，请稍后");
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userid", BaseApp.getModel().getUserid());
         map.put("totalprice", "" + price);
         map.put("channel", pay_sn);
@@ -590,7 +590,7 @@ public class ShopPayCardActivity extends BaseActivity2{
                 RequestDailog.closeDialog();
                 String result = data.getExtras().getString("pay_result");
                 if (result.equals("success")) {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("orderno", order_no);
                     map.put("amount", amount);
                     HttpUtils.daodianCallBack(HttpUtils.getJSONParam("CallBack", map), new Subscriber<BaseEntityRes>() {
@@ -674,7 +674,7 @@ public class ShopPayCardActivity extends BaseActivity2{
     /*-----------------------获取钱包流水    钱包支付流程-------------------------*/
     public void SelectMyWallet(String zongzhifu) {
         final double zzfje = Double.parseDouble(zongzhifu);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("startRowIndex", 0);
         map.put("maximumRows",10);
         map.put("userid", BaseApp.getModel().getUserid());

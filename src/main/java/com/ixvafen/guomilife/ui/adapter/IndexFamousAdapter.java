@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.DianPuNew;
 import com.ixvafen.guomilife.ui.activity.AlbumActivity;
@@ -181,7 +182,7 @@ public class IndexFamousAdapter extends RecyclerView.Adapter<IndexFamousAdapter.
 
             }else{
                 Glide.with(context)
-                        .load("http://203.0.113.1/"+list.get(position).PhotoPath)
+                        .load(Const.host("http://203.0.113.1/")+list.get(position).PhotoPath)
                         .error(R.drawable.ic_launcher)
                         .dontTransform()
                         .into(holder.imgBig);
@@ -198,7 +199,7 @@ public class IndexFamousAdapter extends RecyclerView.Adapter<IndexFamousAdapter.
 
             }else{
                 Glide.with(context)
-                        .load("http://203.0.113.1/"+list.get(position).PhotoPath)
+                        .load(Const.host("http://203.0.113.1/")+list.get(position).PhotoPath)
                         .placeholder(R.drawable.ic_launcher)
                         .error(R.drawable.ic_launcher)
                         .dontTransform()
