@@ -216,8 +216,9 @@ final class Catalog {
         // ---- PointService：积分商城 ----
         t.put("PointService/GetPointIndex", q -> pointTops(q.st, null));
         t.put("PointService/SelectSalesCategory", q -> pointTops(q.st, "sales"));
-        t.put("PointService/SelectPointCategory", q -> pointSeconds(q.st, "market"));
-        t.put("PointService/GetFruitCategory", q -> pointSeconds(q.st, "fruit"));
+        // 超市百货、水果生鲜：一页，即该顶级分类带它的二级分类（页内按二级分类取商品）
+        t.put("PointService/SelectPointCategory", q -> pointTops(q.st, "market"));
+        t.put("PointService/GetFruitCategory", q -> pointTops(q.st, "fruit"));
         t.put("PointService/GetFreePostCategory", q -> pointSeconds(q.st, "post"));
         t.put("PointService/SuperMarketProduct", q -> q.page(caiDans(q.st, points(q, q.i("categoryid"), q.s("search")))));
         t.put("PointService/FreePostageProduct", q -> q.page(caiDans(q.st, points(q, q.i("categoryid"), q.s("search")))));
@@ -403,11 +404,13 @@ final class Catalog {
         return out;
     }
 
-    /** 线上店铺：按标记（vip/post）或积分分类 */
+    /** 线上店铺：按标记（vip/post）或积分分类（有该分类的商品，或店铺标记即该顶级分类的标记） */
     private static List<JsonObject> onlineShops(Api.Req q, String tag, int cat) {
         List<JsonObject> out = new ArrayList<JsonObject>();
+        JsonObject pc = Store.byId(q.st.pcats, cat);
+        String catTag = pc == null ? "" : S(pc, "Tag");
         for (JsonObject s : q.st.shops) {
-            boolean hasCat = false;
+            boolean hasCat = S(s, "Online").equals(catTag);
             for (JsonObject p : q.st.shopProducts(I(s, "Id"), "point")) {
                 hasCat |= q.st.inPointCat(p, cat);
             }
@@ -449,12 +452,22 @@ final class Catalog {
         return out;
     }
 
-    /** 某个标记的顶级分类下的二级分类，作为一组页签（model.AllFenLei） */
+    /**
+     * 某个标记的顶级分类下的二级分类，作为一组页签（model.AllFenLei，随心购按页签序号打开）；
+     * 每页的分类格子（SecondCate / SecondCategoryList）只有它自己
+     */
     private static List<JsonObject> pointSeconds(Store st, String tag) {
         List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonObject top : pointTops(st, tag)) {
-            for (JsonElement e : top.getAsJsonArray("SecondCategoryList")) {
-                out.add(e.getAsJsonObject());
+        for (JsonObject top : Store.where(st.pcats, "ParentId", 0)) {
+            if (S(top, "Tag").equals(tag)) {
+                for (JsonObject c : Store.where(st.pcats, "ParentId", I(top, "Id"))) {
+                    JsonObject v = pointCat(c);
+                    JsonArray self = new JsonArray();
+                    self.add(pointCat(c));
+                    v.add("SecondCategoryList", self);
+                    v.add("SecondCate", self);
+                    out.add(v);
+                }
             }
         }
         return out;

@@ -9,6 +9,8 @@ public class OrderDetailDoubleNew implements Serializable {
 	private String BillId; // 订单id
 	private String ProductNum; // 数量
 	private String DetailPrice; // 小计
+	private String ProductName; // 商品名称
+	private String ProductImage; // 商品图片
 
 	public String getBillId() {
 		return BillId;
@@ -20,5 +22,13 @@ public class OrderDetailDoubleNew implements Serializable {
 
 	public String getDetailPrice() {
 		return DetailPrice;
+	}
+
+	public String getProductName() {
+		return ProductName;
+	}
+
+	public String getProductImage() {
+		return ProductImage;
 	}
 }

@@ -1,7 +1,10 @@
 package com.ixvafen.guomilife.presenter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.DianPuNew;
+import com.ixvafen.guomilife.model.MingDianQiangGou;
 import com.ixvafen.guomilife.presenter.base.RefreshAndLoadMorePresenter;
 import com.ixvafen.guomilife.ui.activity.A0_ShouYeActivity;
 import com.ixvafen.guomilife.ui.view.MingDianQiangGouView;
@@ -42,6 +45,10 @@ public class MingDianQiangGouPresenter extends RefreshAndLoadMorePresenter<MingD
                     @Override
                     public void onNext(BaseEntityRes<ArrayList<DianPuNew>> baseEntityRes) {
                         if (baseEntityRes.code==200) {
+                            // 名店与商家是同一份数据，按列表条目的类型转换后交给页面
+                            Gson gson = new Gson();
+                            view.getDataSuccess(gson.<ArrayList<MingDianQiangGou>>fromJson(gson.toJson(baseEntityRes.data),
+                                    new TypeToken<ArrayList<MingDianQiangGou>>() {}.getType()));
                             setDataStatus(baseEntityRes.data);
                         }else{
                             view.getDataError(baseEntityRes.error);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
+import com.ixvafen.guomilife.utils.Const;
 
 /**
  * Shows a remote page in a WebView with JavaScript turned on.
@@ -32,7 +33,7 @@ public class AboutGuoMiActivity extends BaseActivity2 {
         try
         {
             // Plain http is used, so the page loads only where cleartext traffic is allowed.
-            webView.loadUrl("http://203.0.113.10/About.aspx");
+            webView.loadUrl(Const.host("http://203.0.113.10/About.aspx"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.ixvafen.guomilife.R;
+import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
 
 public class AllPingLunActivity extends BaseActivity2 {
@@ -22,7 +23,7 @@ public class AllPingLunActivity extends BaseActivity2 {
 
 		id = getIntent().getStringExtra("id");
 		type = getIntent().getStringExtra("type");
-		String uil = "http://203.0.113.10/Pinglun.aspx?id=" + id + "&type="
+		String uil = Const.host("http://203.0.113.10/Pinglun.aspx?id=") + id + "&type="
 				+ type;
 		try {
 			webView.loadUrl(uil);// 加载url

@@ -90,9 +90,9 @@ public class C0_ShangChengActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_c0_shangcheng);
         ButterKnife.bind(this);
-        // The caller must supply a "data" bundle. Its "pos" value picks the category tab to open
-        // first and is checked against the category count once the categories arrive.
-        position = getIntent().getBundleExtra("data").getInt("pos");
+        // The "data" bundle's "pos" value picks the category tab to open first (tab 0 without a
+        // bundle) and is checked against the category count once the categories arrive.
+        position = getIntent().hasExtra("data") ? getIntent().getBundleExtra("data").getInt("pos") : 0;
         // The receiver is registered here and unregistered in onDestroy. The two calls must stay
         // paired, or the broadcast would reach views that are already unbound.
         registerBoradcastReceiver();
@@ -469,7 +469,11 @@ public class C0_ShangChengActivity extends BaseActivity2 {
 
         // 注册广播
 
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, myIntentFilter);
+        }
 
     }
 

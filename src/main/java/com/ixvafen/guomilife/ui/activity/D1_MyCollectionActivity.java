@@ -55,7 +55,7 @@ public class D1_MyCollectionActivity extends BaseActivity2{
 	 * Must hold one of the exact strings tested in onClick, or the edit toggle reaches no
 	 * fragment.
 	 */
-	private String whichFragment = "groupFragment";
+	private String whichFragment = "shangJiaFragment";
 	/**
 	 * Each fragment is created once per activity and reused, so its state survives switching tabs.
 	 */

@@ -193,6 +193,7 @@ public class D2_Group_DingDan_XiangQingActivity extends BaseActivity2 {
 						break;
 					case 2:// 去评价
 						Toast.makeText(D2_Group_DingDan_XiangQingActivity.this, "去评价", Toast.LENGTH_SHORT).show();
+						com.ixvafen.guomilife.ui.adapter.GroupDaoDianZhiFuShopAdapter.group_daipingjia_DianPu = dingDan_DianPu;
 						Intent intentToPingJia = new Intent(D2_Group_DingDan_XiangQingActivity.this,
 								D3_Group_PingJia_DingDanActivity.class);
 						startActivity(intentToPingJia);

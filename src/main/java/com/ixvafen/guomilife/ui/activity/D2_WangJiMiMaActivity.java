@@ -136,7 +136,7 @@ public class D2_WangJiMiMaActivity extends BaseActivity2 {
         int id = BaseApp.getModel().getUserid();
         String textNewMima = et_mima2.getText().toString().trim();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", id);
+        map.put("phone", mobile);
         map.put("newpassword", textNewMima);
         HttpUtils.ChangePassword(HttpUtils.getJSONParam("ChangePassword", map), new AsyncSubscriber<User>(this) {
             @Override

@@ -146,7 +146,7 @@ public class FriendDetailActivity extends BaseActivity2 {
                     Glide.with(FriendDetailActivity.this).load(img).placeholder(R.drawable.ic_launcher)
                             .error(R.drawable.ic_launcher).into(imgHead);
                     // Same image drawn blurred and center-cropped as the header background.
-                    Glide.with(FriendDetailActivity.this).load(img).bitmapTransform(new BlurTransformation(FriendDetailActivity.this, 25), new CenterCrop(FriendDetailActivity.this)).into(rl);
+                    Glide.with(FriendDetailActivity.this).load(img).bitmapTransform(new BlurTransformation(FriendDetailActivity.this, Glide.get(FriendDetailActivity.this).getBitmapPool(), 25), new CenterCrop(FriendDetailActivity.this)).into(rl);
                 } else {
                     ToolsUtil.toast(FriendDetailActivity.this, result.error);
                 }

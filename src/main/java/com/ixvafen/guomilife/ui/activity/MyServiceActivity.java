@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
+import com.ixvafen.guomilife.utils.Const;
 
 public class MyServiceActivity extends BaseActivity2 {
     private ImageView fanhui;
@@ -49,7 +50,7 @@ public class MyServiceActivity extends BaseActivity2 {
         });
 
                 try {
-                    webView.loadUrl("http://tb.53kf.com/webCompany.php?arg=YOUR_53KF_ID&style=1&device=android");
+                    webView.loadUrl(Const.host("http://tb.53kf.com/webCompany.php?arg=YOUR_53KF_ID&style=1&device=android"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

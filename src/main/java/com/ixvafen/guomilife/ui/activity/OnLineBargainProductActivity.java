@@ -615,9 +615,11 @@ public class OnLineBargainProductActivity extends ToolBarActivity<OnLineBargainP
                                 // next tick recalculates these from the time lists.
                                 endTime = listLimit.get(0).TodayRecommendEnd;
                                 startTime = listLimit.get(0).TodayRecommendStart;
-                                // Also runs from onResume and after each countdown reaches zero.
-                                // Any second call throws, because the thread is already started.
-                                thread.start();
+                                // Also runs from onResume and after each countdown reaches zero;
+                                // the ticking thread is started only the first time.
+                                if (thread.getState() == Thread.State.NEW) {
+                                    thread.start();
+                                }
                             } else {
                                 txtNotic.setVisibility(View.VISIBLE);
                                 recyclerLimit.setVisibility(View.GONE);

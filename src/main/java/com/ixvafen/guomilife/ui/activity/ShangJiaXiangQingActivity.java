@@ -17,6 +17,7 @@ import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.MyWallet;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.ixvafen.guomilife.utils.AsyncSubscriber;
+import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.utils.CustomDialog;
 import com.ixvafen.guomilife.utils.HttpUtils;
 import com.ixvafen.guomilife.utils.UIDialog;
@@ -35,7 +36,7 @@ public class ShangJiaXiangQingActivity extends Activity {
         webView = (WebView) findViewById(R.id.web);
         webView.getSettings().setJavaScriptEnabled(true);
         try {
-            webView.loadUrl("http://203.0.113.10/Shangjia.aspx?shopid=" + shop_id + "&buyerid=" + BaseApp.getModel().getUserid());
+            webView.loadUrl(Const.host("http://203.0.113.10/Shangjia.aspx?shopid=") + shop_id + "&buyerid=" + BaseApp.getModel().getUserid());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,6 +13,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.mob.MobSDK;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.utils.CustomDialog;
 
 public class ShangPin_ShangPinXiangQingActivity extends Activity {
@@ -30,7 +31,7 @@ public class ShangPin_ShangPinXiangQingActivity extends Activity {
         webView = (WebView) findViewById(R.id.web);
         webView.getSettings().setJavaScriptEnabled(true);
         try {
-            webView.loadUrl("http://203.0.113.10/Product.aspx?productid=" + productid+"&buyerid="+BaseApp.getModel().getUserid());
+            webView.loadUrl(Const.host("http://203.0.113.10/Product.aspx?productid=") + productid+"&buyerid="+BaseApp.getModel().getUserid());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,11 +31,10 @@ import com.ixvafen.guomilife.utils.ToolsUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.angmarch.views.NiceSpinner;
 import org.json.JSONObject;
@@ -474,7 +473,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
             try {
                 // Reads the shared url field, which a newer keystroke may already have changed.
                 URL url01 = new URL(url);
-                HttpsURLConnection conn = (HttpsURLConnection) url01.openConnection();
+                HttpURLConnection conn = (HttpURLConnection) url01.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setDoOutput(true);
                 conn.setDoInput(true);

@@ -386,7 +386,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
 
                     // Only a single comment object is added; the count text uses recordCount from
                     // the response envelope.
-                    if (!TextUtils.isEmpty(shopDetail.getResult().toString())) {
+                    if (shopDetail.getResult() != null) {
                         //评论
                         list.add(shopDetail.getResult());
                         adapter.notifyDataSetChanged();
@@ -566,7 +566,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
                                         Intent intent_login = new Intent();
                                         intent_login.setClass(ShopDetailActivity.this, UserFanKuiActivity.class);
                                         intent_login.putExtra("shopname", shopname);
-                                        intent_login.putExtra("shopid", shopid);
+                                        intent_login.putExtra("shopid", shopid + "");
                                         startActivity(intent_login);
                                         break;
                                     case R.id.dialog_modif_2:

@@ -32,7 +32,7 @@ public class SinglePicActivity extends BaseActivity2 {
         // Needs a "data" bundle extra that itself holds a "data" string; if either is missing this
         // line throws. The value "1" shows the bitmap held by the app model instead of loading
         // from url.
-        if(getIntent().getBundleExtra("data").getString("data").equals("1")){
+        if(getIntent().getBundleExtra("data") != null && "1".equals(getIntent().getBundleExtra("data").getString("data"))){
             imgBig.setImageBitmap(BaseApp.getModel().getCode());
         }else {
             // In this branch url must be non-null. Anything starting with "http", which includes

@@ -60,19 +60,19 @@ public class TiJiaoDingDanActivity2 extends BaseActivity2 {
     }
 
     public void initView() {
-        order_add_address = findViewById(R.id.order_add_address);
-        tv_dzname = findViewById(R.id.tv_dzname);
-        tv_dizhi = findViewById(R.id.tv_dizhi);
-        au_ddcplist = findViewById(R.id.au_ddcplist);
-        tv_tijiaodingdan = findViewById(R.id.tv_tijiaodingdan);
-        tv_yunfei = findViewById(R.id.tv_yunfei);
-        tv_fuwufei = findViewById(R.id.tv_fuwufei);
-        tv_dangqianjifen = findViewById(R.id.tv_dangqianjifen);
-        tv_shiyongjifen = findViewById(R.id.tv_shiyongjifen);
-        tv_zongjia = findViewById(R.id.tv_zongjia);
-        tv_bangdingdeshoujihao = findViewById(R.id.tv_bangdingdeshoujihao);
-        sjfanhui = findViewById(R.id.sjfanhui);
-        tv_phone = findViewById(R.id.tv_phone);
+        order_add_address = (RelativeLayout) findViewById(R.id.order_add_address);
+        tv_dzname = (TextView) findViewById(R.id.tv_dzname);
+        tv_dizhi = (TextView) findViewById(R.id.tv_dizhi);
+        au_ddcplist = (AutoListView) findViewById(R.id.au_ddcplist);
+        tv_tijiaodingdan = (TextView) findViewById(R.id.tv_tijiaodingdan);
+        tv_yunfei = (TextView) findViewById(R.id.tv_yunfei);
+        tv_fuwufei = (TextView) findViewById(R.id.tv_fuwufei);
+        tv_dangqianjifen = (TextView) findViewById(R.id.tv_dangqianjifen);
+        tv_shiyongjifen = (TextView) findViewById(R.id.tv_shiyongjifen);
+        tv_zongjia = (TextView) findViewById(R.id.tv_zongjia);
+        tv_bangdingdeshoujihao = (TextView) findViewById(R.id.tv_bangdingdeshoujihao);
+        sjfanhui = (ImageView) findViewById(R.id.sjfanhui);
+        tv_phone = (TextView) findViewById(R.id.tv_phone);
         setListener(order_add_address, tv_tijiaodingdan, sjfanhui);
         carlistapter = new D2_QueRenDingDanShopAdapter(this, data.getBillList());
         au_ddcplist.setAdapter(carlistapter);

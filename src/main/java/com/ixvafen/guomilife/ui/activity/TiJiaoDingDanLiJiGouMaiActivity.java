@@ -68,30 +68,30 @@ public class TiJiaoDingDanLiJiGouMaiActivity extends BaseActivity2 {
     }
 
     public void initView() {
-        order_add_address = findViewById(R.id.order_add_address);
-        tv_dzname = findViewById(R.id.tv_dzname);
-        tv_dizhi = findViewById(R.id.tv_dizhi);
-        au_ddcplist = findViewById(R.id.au_ddcplist);
-        tv_tijiaodingdan = findViewById(R.id.tv_tijiaodingdan);
-        tv_yunfei = findViewById(R.id.tv_yunfei);
-        tv_fuwufei = findViewById(R.id.tv_fuwufei);
-        tv_dangqianjifen = findViewById(R.id.tv_dangqianjifen);
-        tv_shiyongjifen = findViewById(R.id.tv_shiyongjifen);
-        tv_zongjia = findViewById(R.id.tv_zongjia);
-        tv_bangdingdeshoujihao = findViewById(R.id.tv_bangdingdeshoujihao);
-        sjfanhui = findViewById(R.id.sjfanhui);
-        tv_phone = findViewById(R.id.tv_phone);
+        order_add_address = (RelativeLayout) findViewById(R.id.order_add_address);
+        tv_dzname = (TextView) findViewById(R.id.tv_dzname);
+        tv_dizhi = (TextView) findViewById(R.id.tv_dizhi);
+        au_ddcplist = (AutoListView) findViewById(R.id.au_ddcplist);
+        tv_tijiaodingdan = (TextView) findViewById(R.id.tv_tijiaodingdan);
+        tv_yunfei = (TextView) findViewById(R.id.tv_yunfei);
+        tv_fuwufei = (TextView) findViewById(R.id.tv_fuwufei);
+        tv_dangqianjifen = (TextView) findViewById(R.id.tv_dangqianjifen);
+        tv_shiyongjifen = (TextView) findViewById(R.id.tv_shiyongjifen);
+        tv_zongjia = (TextView) findViewById(R.id.tv_zongjia);
+        tv_bangdingdeshoujihao = (TextView) findViewById(R.id.tv_bangdingdeshoujihao);
+        sjfanhui = (ImageView) findViewById(R.id.sjfanhui);
+        tv_phone = (TextView) findViewById(R.id.tv_phone);
 
-        tv_peisong = findViewById(R.id.tv_peisong);
-        tv_peisong1 = findViewById(R.id.tv_peisong1);
-        etMessage = findViewById(R.id.etMessage);
+        tv_peisong = (TextView) findViewById(R.id.tv_peisong);
+        tv_peisong1 = (TextView) findViewById(R.id.tv_peisong1);
+        etMessage = (EditText) findViewById(R.id.etMessage);
 
 
-        llOne = findViewById(R.id.llOne);
-        llTwo = findViewById(R.id.llTwo);
+        llOne = (LinearLayout) findViewById(R.id.llOne);
+        llTwo = (LinearLayout) findViewById(R.id.llTwo);
 
-        chkOne = findViewById(R.id.chkOne);
-        chkTwo = findViewById(R.id.chkTwo);
+        chkOne = (CheckBox) findViewById(R.id.chkOne);
+        chkTwo = (CheckBox) findViewById(R.id.chkTwo);
         setListener(sjfanhui, order_add_address, tv_tijiaodingdan, llOne, llTwo);
         createorder = (OrderNew) getIntent().getSerializableExtra("cjddmodel");
         try {

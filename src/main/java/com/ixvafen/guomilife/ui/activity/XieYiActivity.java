@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
+import com.ixvafen.guomilife.utils.Const;
 
 /**
  * Shows the user agreement page in a WebView, with a back button that closes the screen.
@@ -32,7 +33,7 @@ WebView webView;
         try {
             // Loading is asynchronous, so page load failures surface in the WebView, not in this
             // catch.
-            webView.loadUrl("http://203.0.113.10/Xieyi.aspx?id=1");
+            webView.loadUrl(Const.host("http://203.0.113.10/Xieyi.aspx?id=1"));
         } catch (Exception e) {
             e.printStackTrace();
         }

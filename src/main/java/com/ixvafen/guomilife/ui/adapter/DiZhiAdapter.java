@@ -90,6 +90,7 @@ public class DiZhiAdapter extends BaseAdapter {
         holder1.text_name.setText(list.get(position).Name);
         holder1.text_phone.setText(list.get(position).Phone);
         holder1.text_dizhi.setText(list.get(position).AddressDetail);
+        holder1.layout_XiugaiAndDelete.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 
         // Edit passes the whole address as a Serializable extra under "myAddress" to the edit
         // screen.

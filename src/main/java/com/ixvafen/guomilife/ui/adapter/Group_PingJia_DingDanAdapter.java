@@ -64,7 +64,7 @@ public class Group_PingJia_DingDanAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// MyListView measures its children by calling getView; during that pass the view is
 		// returned untouched so no appraisal state is reset.
-		if (parent instanceof MyListView && ((MyListView) parent).isOnMeasure()){
+		if (convertView != null && parent instanceof MyListView && ((MyListView) parent).isOnMeasure()){
             return convertView;
         }else{
     		 if (convertView != null) {

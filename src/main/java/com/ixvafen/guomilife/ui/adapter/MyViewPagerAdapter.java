@@ -4,16 +4,16 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * ViewPager适配器：每页是列表里的一个现成View（首页、分类页的分类网格）
  */
 public class MyViewPagerAdapter extends PagerAdapter {
 
-    private ArrayList<View> views;
+    private List<View> views;
 
-    public MyViewPagerAdapter(ArrayList<View> views) {
+    public MyViewPagerAdapter(List<View> views) {
         this.views = views;
     }
 

@@ -70,8 +70,8 @@ public class ShopSpecialFoodAdapter extends BaseAdapter {
 		
 		String imgUrl = item.ImagePath;
 		// Relative paths get the server prefix and full http or https URLs are used as they are. A
-		// null ImagePath throws NullPointerException here.
-		if(!imgUrl.startsWith("http")){
+		// null ImagePath (the blank cards of ShopSpecialFoodActivity) stays null: no picture.
+		if(imgUrl != null && !imgUrl.startsWith("http")){
 			imgUrl = "http://203.0.113.1/"+imgUrl;
 		}
 		holder.imgBig.setImageURI((imgUrl));

@@ -1,0 +1,23 @@
+package com.ixvafen.guomilife.utils;
+
+import com.ixvafen.guomilife.model.SortModel;
+
+import java.util.Comparator;
+
+/**
+ * 城市按拼音首字母排序，"@" 在最前，"#" 在最后
+ */
+public class PinyinComparator implements Comparator<SortModel> {
+
+    public int compare(SortModel o1, SortModel o2) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+            return -1;
+        } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
+            return 1;
+        } else {
+            return o1.getSortLetters().compareTo(o2.getSortLetters());
+        }
+    }
+}

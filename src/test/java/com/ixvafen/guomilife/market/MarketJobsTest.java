@@ -1,0 +1,353 @@
+package com.ixvafen.guomilife.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.ixvafen.guomilife.Flow;
+import com.ixvafen.guomilife.R;
+import com.ixvafen.guomilife.host.Host;
+import com.ixvafen.guomilife.ui.activity.C0_ShangChengActivity;
+import com.ixvafen.guomilife.ui.activity.D1_LoginActivity;
+import com.ixvafen.guomilife.ui.activity.FenLeiShangPinActivity;
+import com.ixvafen.guomilife.ui.activity.MainActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineBargainProductActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineMarketActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineMarketFruitActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineMarketOneActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineMarketProductActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineMarketShopActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineMarketTwoActivity;
+import com.ixvafen.guomilife.ui.activity.OtherShopIndexFamousActivity;
+import com.ixvafen.guomilife.ui.activity.OtherShopIndexSearchActivity;
+import com.ixvafen.guomilife.ui.activity.OtherShopIndexTwoActivity;
+import com.ixvafen.guomilife.ui.activity.ShangChengSouSuoActivity;
+import com.ixvafen.guomilife.ui.activity.ShangCheng_ShangPinXiangQingActivity;
+import com.ixvafen.guomilife.ui.activity.TiJiaoDingDanLiJiGouMaiActivity;
+import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Area O (online market / points mall) jobs O-01..O-10, as the demo user through the market tab
+ * against the backend stand-in (seed: point categories 超市百货 / 名店特产 / 包邮专区 / 会员店铺 /
+ * 水果生鲜 / 限时特惠 and the online shops 果米自营超市, 鲜果园, 特产名店).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketJobsTest {
+
+    /** O-01: the market tab shows the category blocks and the product grid; a product opens its detail. */
+    @Test
+    public void o01_browseMarketHome() {
+        Flow.signIn();
+        MainActivity main = Flow.open(MainActivity.class);
+        View tab = marketTab(main);
+        assertTrue(Flow.waitFor(() -> text(tab).contains("超市百货") && text(tab).contains("水果生鲜")));
+        RecyclerView grid = (RecyclerView) tab.findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> text(grid).contains("东北大米5kg")));
+        drain();
+        row(grid, 0).performClick();
+        Activity detail = Flow.next(main);
+        assertTrue(detail instanceof OnLineMarketProductActivity);
+        assertTrue(Flow.waitFor(() -> Flow.text(detail).contains("特价混合坚果")));
+    }
+
+    /** O-01 guard (the area's harmless mistake): a product tapped while signed out opens the login screen. */
+    @Test
+    public void o01_productTapSignedOut_opensLogin() {
+        BaseApp.getModel().setUserid(0);
+        MainActivity main = Flow.open(MainActivity.class);
+        RecyclerView grid = (RecyclerView) marketTab(main).findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> text(grid).contains("东北大米5kg")));
+        drain();
+        row(grid, 1).performClick();
+        assertEquals(D1_LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** O-02: the bargain page shows the flash sale and the two 特价 categories; a product opens its detail. */
+    @Test
+    public void o02_bargainAndFlashSale() {
+        Flow.signIn();
+        MainActivity main = Flow.open(MainActivity.class);
+        View tab = marketTab(main);
+        assertTrue(Flow.waitFor(() -> text(tab).contains("限时特惠")));
+        drain();
+        click(tab, R.id.imgFruitOne);
+        Activity bargain = Flow.next(main);
+        assertTrue(bargain instanceof OnLineBargainProductActivity);
+        assertTrue(Flow.waitFor(() -> Flow.text(bargain).contains("每日一款 超值特价")
+                && Flow.text(bargain).contains("特价混合坚果") && Flow.text(bargain).contains("人关注")));
+        Flow.click(bargain, R.id.txtCategoryTwoName);
+        RecyclerView two = (RecyclerView) bargain.findViewById(R.id.gridview2);
+        assertTrue(Flow.waitFor(() -> text(two).contains("秒杀车厘子1斤")));
+        row(two, 0).performClick();
+        Activity detail = Flow.next(bargain);
+        assertTrue(Flow.waitFor(() -> Flow.text(detail).contains("秒杀车厘子1斤")));
+    }
+
+    /** O-03: the 699 and fruit pages open on the tapped sub-category; a card's cart button adds it to the cart. */
+    @Test
+    public void o03_categoryPagesAndAddToCart() {
+        Flow.signIn();
+        MainActivity main = Flow.open(MainActivity.class);
+        View tab = marketTab(main);
+        assertTrue(Flow.waitFor(() -> text(tab).contains("进口水果")));
+        drain();
+        click(tab, R.id.ll699Three);
+        Activity one = Flow.next(main);
+        assertTrue(one instanceof OnLineMarketOneActivity);
+        assertTrue(Flow.waitFor(() -> Flow.text(one).contains("休闲零食") && Flow.text(one).contains("每日坚果礼盒")));
+
+        click(tab, R.id.llFruitThree);
+        Activity fruit = Flow.next(main);
+        assertTrue(fruit instanceof OnLineMarketFruitActivity);
+        RecyclerView grid = (RecyclerView) fruit.findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> text(grid).contains("智利车厘子2斤")));
+        row(grid, 0).findViewById(R.id.rlAddShopCart).performClick();
+        assertTrue(Flow.waitFor(() -> "购物车添加成功".equals(Flow.toast())));
+    }
+
+    /** O-04: the 199 and famous shop lists; a shop opens its online home page. */
+    @Test
+    public void o04_shopLists() {
+        Flow.signIn();
+        MainActivity main = Flow.open(MainActivity.class);
+        View tab = marketTab(main);
+        assertTrue(Flow.waitFor(() -> text(tab).contains("杭州特产")));
+        drain();
+        click(tab, R.id.ll199);
+        Activity all = Flow.next(main);
+        assertTrue(all instanceof OnLineMarketTwoActivity);
+        assertTrue(Flow.waitFor(() -> Flow.text(all).contains("鲜果园")));
+
+        click(tab, R.id.rl199Two);
+        Activity two = Flow.next(main);
+        RecyclerView shops = pageList((FragmentActivity) two, 1);
+        assertTrue(Flow.waitFor(() -> text(shops).contains("特产名店") && !text(shops).contains("鲜果园")));
+        row(shops, 0).performClick();
+        Activity home = Flow.next(two);
+        assertTrue(home instanceof OtherShopIndexTwoActivity);
+        assertTrue(Flow.waitFor(() -> Flow.text(home).contains("特产名店")));
+
+        click(tab, R.id.llFamous);
+        Activity famous = Flow.next(main);
+        assertTrue(famous instanceof OnLineMarketShopActivity);
+        RecyclerView vip = pageList((FragmentActivity) famous, 0);
+        assertTrue(Flow.waitFor(() -> text(vip).contains("果米自营超市") && text(vip).contains("特产名店")));
+        row(vip, 0).performClick();
+        assertTrue(Flow.next(famous) instanceof OtherShopIndexFamousActivity);
+    }
+
+    /** O-05: an online shop's home page: its products, follow, and the in-shop search. */
+    @Test
+    public void o05_onlineShopHome() {
+        Flow.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherShopIndexFamousActivity.class);
+        intent.putExtra("id", "25");
+        OtherShopIndexFamousActivity home = Flow.open(OtherShopIndexFamousActivity.class, intent);
+        assertTrue(Flow.waitFor(() -> Flow.text(home).contains("特产名店") && Flow.text(home).contains("全部宝贝")));
+        RecyclerView products = pageList(home, 0);
+        assertTrue(Flow.waitFor(() -> text(products).contains("西湖龙井250g")));
+
+        Flow.click(home, R.id.llFocus);
+        assertTrue(Flow.waitFor(() -> Flow.text(home).contains("已关注")));
+        assertEquals("关注成功", Flow.toast());
+
+        drain();
+        Flow.click(home, R.id.etSearch);
+        Activity search = Flow.next(home);
+        assertTrue(search instanceof OtherShopIndexSearchActivity);
+        Flow.type(search, R.id.etSearch, "藕粉");
+        Flow.click(search, R.id.tv_searchjfsp);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> text(found).contains("西湖藕粉") && !text(found).contains("龙井")));
+    }
+
+    /** O-06: 随心购 opens on the tapped category tab and lists its products. */
+    @Test
+    public void o06_freePostageMall() {
+        Flow.signIn();
+        MainActivity main = Flow.open(MainActivity.class);
+        View tab = marketTab(main);
+        assertTrue(Flow.waitFor(() -> text(tab).contains("家居家纺")));
+        drain();
+        click(tab, R.id.llBuyThree);
+        Activity mall = Flow.next(main);
+        assertTrue(mall instanceof C0_ShangChengActivity);
+        RecyclerView page = pageList((FragmentActivity) mall, 1);
+        assertTrue(Flow.waitFor(() -> text(page).contains("全棉四件套")));
+        row(page, 0).performClick();
+        Activity detail = Flow.next(mall);
+        assertTrue(Flow.waitFor(() -> Flow.text(detail).contains("全棉四件套")));
+
+        click(tab, R.id.rlBuyAtWill);
+        Activity first = Flow.next(main);
+        assertTrue(Flow.waitFor(() -> text(pageList((FragmentActivity) first, 0)).contains("纯棉短袖T恤")));
+    }
+
+    /** O-07: searching points products from the market tab; no match shows the empty state. */
+    @Test
+    public void o07_searchPointsProducts() {
+        Flow.signIn();
+        MainActivity main = Flow.open(MainActivity.class);
+        View tab = marketTab(main);
+        drain();
+        click(tab, R.id.etSearch);
+        Activity search = Flow.next(main);
+        assertTrue(search instanceof ShangChengSouSuoActivity);
+        Flow.type(search, R.id.etSearch, "龙井");
+        Flow.click(search, R.id.tv_searchjfsp);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> text(found).contains("西湖龙井250g") && !text(found).contains("大米")));
+        Flow.type(search, R.id.etSearch, "没有这种东西");
+        Flow.click(search, R.id.tv_searchjfsp);
+        assertTrue(Flow.waitFor(() -> Flow.text(search).contains("没有找到相关商品")));
+    }
+
+    /** O-08: a category's product list (opened as FenLeiAdapter would open it; nothing instantiates that adapter). */
+    @Test
+    public void o08_categoryProductList() {
+        Flow.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FenLeiShangPinActivity.class);
+        intent.putExtra("category_id", "1005");
+        intent.putExtra("category_name", "水果生鲜");
+        FenLeiShangPinActivity list = Flow.open(FenLeiShangPinActivity.class, intent);
+        RecyclerView grid = (RecyclerView) list.findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> text(grid).contains("红富士苹果5斤") && text(grid).contains("有机蔬菜箱")));
+        assertTrue(!text(grid).contains("东北大米5kg"));
+        Flow.type(list, R.id.editText_search, "苹果");
+        assertTrue(Flow.waitFor(() -> text(grid).contains("红富士苹果5斤") && !text(grid).contains("有机蔬菜箱")));
+        Flow.click(list, R.id.txtSale);
+        row(grid, 0).performClick();
+        assertTrue(Flow.next(list) instanceof OnLineMarketProductActivity);
+    }
+
+    /** O-09: a product's detail: favourite, add to cart. */
+    @Test
+    public void o09_productDetail() {
+        Flow.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnLineMarketProductActivity.class);
+        intent.putExtra("productid", 309);
+        OnLineMarketProductActivity detail = Flow.open(OnLineMarketProductActivity.class, intent);
+        assertTrue(Flow.waitFor(() -> Flow.text(detail).contains("北京果脯礼盒") && Flow.text(detail).contains("特产名店")));
+        Flow.click(detail, R.id.txtFavorite);
+        assertTrue(Flow.waitFor(() -> "收藏成功".equals(Flow.toast())));
+        Flow.click(detail, R.id.txtAddCart);
+        assertTrue(Flow.waitFor(() -> "购物车添加成功".equals(Flow.toast())));
+    }
+
+    /** O-10: the web product detail: the page's add-to-cart and buy-now calls. */
+    @Test
+    public void o10_webProductDetail() throws Exception {
+        Flow.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShangCheng_ShangPinXiangQingActivity.class);
+        intent.putExtra("productid", 302);
+        ShangCheng_ShangPinXiangQingActivity page = Flow.open(ShangCheng_ShangPinXiangQingActivity.class, intent);
+        WebView web = (WebView) page.findViewById(R.id.web);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("productid=302"));
+        Object js = shadowOf(web).getJavascriptInterface("android");
+        String spec = firstSpecId(302);
+        call(js, "AddToShoppingCar", "302", spec, "1", "每日坚果礼盒", "默认", "68");
+        assertTrue(Flow.waitFor(() -> "购物车添加成功".equals(Flow.toast())));
+        drain();
+        call(js, "BuyRightNow", "302", spec, "1", "每日坚果礼盒", "默认", "68");
+        assertTrue(Flow.waitFor(() -> TiJiaoDingDanLiJiGouMaiActivity.class.getName().equals(nextStarted(page))));
+    }
+
+    // ---- helpers ----
+
+    /** The market tab (menu_two) of the tab host. */
+    private static View marketTab(MainActivity main) {
+        Flow.click(main, R.id.menu_two);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnLineMarketActivity) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no market tab");
+    }
+
+    /** The list of the pager's page at position (the page fragment's recycler_view). */
+    private static RecyclerView pageList(FragmentActivity host, int position) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) host.findViewById(R.id.viewPager);
+        assertTrue(Flow.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > position));
+        pager.setCurrentItem(position);
+        Flow.settle();
+        Object page = pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().finishUpdate(pager);
+        return (RecyclerView) ((Fragment) page).getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The first spec id of a product, as the web page would put it in its calls. */
+    private static String firstSpecId(int productId) throws Exception {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        map.put("productid", productId);
+        final String[] id = new String[1];
+        com.ixvafen.guomilife.utils.HttpUtils.SelectProductById(
+                com.ixvafen.guomilife.utils.HttpUtils.getJSONParam("SelectProductById", map),
+                new com.ixvafen.guomilife.utils.AsyncSubscriber<com.ixvafen.guomilife.model.SelectProductByIdBean>(
+                        RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public void onRecevieSuccess(com.ixvafen.guomilife.model.SelectProductByIdBean data) {
+                        id[0] = "" + data.priceList.get(0).Id;
+                    }
+                });
+        assertTrue(Flow.waitFor(() -> id[0] != null));
+        return id[0];
+    }
+
+    private static void call(Object js, String name, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method m = js.getClass().getDeclaredMethod(name, types);
+        m.setAccessible(true);
+        m.invoke(js, (Object[]) args);
+        Flow.settle();
+    }
+
+    private static String nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        Flow.settle();
+    }
+
+    /** Lays the list out as a tall screen would, so that all its rows are there. */
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The row of item i (after the list's header, if any). */
+    private static View row(RecyclerView list, int i) {
+        int header = list.getAdapter() instanceof com.ixvafen.guomilife.ui.adapter.base.BaseAdapter
+                && list.getAdapter().getItemViewType(0) == com.ixvafen.guomilife.utils.Const.VIEW_TYPE_HEADER ? 1 : 0;
+        return layOut(list).findViewHolderForAdapterPosition(i + header).itemView;
+    }
+
+    private static String text(View v) {
+        return Host.screenText(v instanceof RecyclerView ? layOut((RecyclerView) v) : v);
+    }
+
+    /** Forgets screens started before the step under test. */
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.ixvafen.guomilife.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvafen.guomilife.Flow;
+import com.ixvafen.guomilife.R;
+import com.ixvafen.guomilife.host.Host;
+import com.ixvafen.guomilife.ui.activity.D1_MyJiFenActivity;
+import com.ixvafen.guomilife.ui.activity.OnLineMarketActivity2;
+import com.ixvafen.guomilife.ui.activity.ShopDetailFoodActivity;
+import com.ixvafen.guomilife.ui.activity.ShopPayActivity;
+import com.ixvafen.guomilife.ui.activity.ShopPayCardActivity;
+import com.ixvafen.guomilife.ui.activity.ShopPayHadSellerActivity;
+import com.ixvafen.guomilife.ui.activity.ShopPayMoreActivity;
+import com.ixvafen.guomilife.ui.activity.ShopPaySuccessActivity;
+import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/** Area P jobs P-01..P-05 (paying a shop in store), from the shop detail screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest {
+
+    /** The host's part: Robolectric has no media decoder, so it is told the coin sound's length. */
+    @Before
+    public void coinSound() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** P-01: pay 50 at the shop through Ping++, which answers unpaid: the app says so, nothing is paid. */
+    @Test
+    public void p01_payBillUnpaid() throws Exception {
+        Flow.signIn();
+        JsonObject before = wallet();
+        Activity pay = fromShop(R.id.txtDoublePay, false);
+        assertTrue(pay instanceof ShopPayActivity);
+        assertFalse(pay.findViewById(R.id.txtConfirm).isEnabled());
+        Flow.click(pay, R.id.my_jifen2);
+        keypad(pay, "50");
+        assertTrue(pay.findViewById(R.id.txtConfirm).isEnabled());
+        Flow.click(pay, R.id.txtConfirm);
+        answerPayment(pay);
+        assertTrue(Flow.toast(), Flow.toast().startsWith("支付失败，请重试"));
+        assertEquals(before, wallet());
+    }
+
+    /** P-02: a shop card below the shop's minimum is refused; 1000 goes to Ping++ and stays unpaid. */
+    @Test
+    public void p02_buyShopCard() throws Exception {
+        Flow.signIn();
+        JsonObject before = wallet();
+        Activity card = fromShop(R.id.txtDoubleCard, false);
+        assertTrue(card instanceof ShopPayCardActivity);
+        Flow.click(card, R.id.my_jifen1);
+        keypad(card, "100");
+        Flow.click(card, R.id.txtConfirm);
+        Dialog low = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) low.findViewById(R.id.custom_dialog_message)).getText().toString().startsWith("此店铺办卡最低金额：500"));
+        low.findViewById(R.id.custom_dialog_positive).performClick();
+        keypad(card, "0");
+        Flow.click(card, R.id.txtConfirm);
+        answerPayment(card);
+        assertTrue(Flow.toast().startsWith("支付失败，请重试"));
+        assertEquals(before, wallet());
+    }
+
+    /** P-03: pay through a salesperson; with a paid answer the server books it and the success dialog leads to the points mall. */
+    @Test
+    public void p03_payThroughSalesperson() throws Exception {
+        Flow.signIn();
+        double points = wallet().get("TotalPoint").getAsDouble();
+        Activity pay = fromShop(R.id.txtDoublePay, true);
+        assertTrue(pay instanceof ShopPayHadSellerActivity);
+        Flow.click(pay, R.id.my_jifen3);
+        keypad(pay, "50");
+        Flow.click(pay, R.id.txtConfirm);
+        Pingpp.answerPaidForTest(true);
+        try {
+            answerPayment(pay);
+        } finally {
+            Pingpp.answerPaidForTest(false);
+        }
+        assertTrue(Flow.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imgShare) != null));
+        assertEquals(points + 5, wallet().get("TotalPoint").getAsDouble(), 0.001);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtCheck).performClick();
+        Activity market = Flow.next(pay);
+        assertTrue(market instanceof OnLineMarketActivity2);
+        assertTrue(Flow.waitFor(() -> Flow.text(market).contains("超市百货")));
+        Flow.click(market, R.id.fanhui);
+        assertTrue(market.isFinishing());
+    }
+
+    /** P-04: the pay variant (no starter) sends more than the wallet holds to Ping++, which answers unpaid. */
+    @Test
+    public void p04_payVariant() throws Exception {
+        Flow.signIn();
+        JsonObject before = wallet();
+        Activity pay = Flow.open(ShopPayMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopPayMoreActivity.class)
+                .putExtra("shopid", 1).putExtra("name", "老杭州火锅").putExtra("img", "").putExtra("daodianzf", "到店"));
+        Flow.click(pay, R.id.my_jifen2);
+        keypad(pay, "9999");
+        Flow.click(pay, R.id.txtConfirm);
+        answerPayment(pay);
+        assertTrue(Flow.toast().startsWith("支付失败，请重试"));
+        assertEquals(before, wallet());
+    }
+
+    /** P-05: the success page shows the coins, 查看 opens my points, back answers result 1. */
+    @Test
+    public void p05_successPage() throws Exception {
+        Flow.signIn();
+        Activity done = Flow.open(ShopPaySuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopPaySuccessActivity.class).putExtra("num", "25"));
+        assertTrue(Flow.text(done).contains("25"));
+        Flow.click(done, R.id.txtCheck);
+        assertEquals(D1_MyJiFenActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        Flow.click(done, R.id.fanhui);
+        assertTrue(done.isFinishing());
+        assertEquals(1, shadowOf(done).getResultCode());
+    }
+
+    /** Opens shop 1's detail screen (optionally picks its first salesperson) and taps a pay button. */
+    private static Activity fromShop(int button, boolean salesperson) {
+        Activity shop = Flow.open(ShopDetailFoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopDetailFoodActivity.class).putExtra("shopid", 1));
+        assertTrue(Flow.waitFor(() -> shop.findViewById(R.id.llDouble).getVisibility() == View.VISIBLE));
+        if (salesperson) {
+            ((GridView) shop.findViewById(R.id.server_details_content_view_product_gv2)).performItemClick(null, 1, 1);
+        }
+        Flow.click(shop, button);
+        return Flow.next(shop);
+    }
+
+    /** Types an amount on the pop-up keypad, letting each wallet answer arrive in turn. */
+    private static void keypad(Activity pay, String amount) {
+        Flow.click(pay, R.id.etMoney);
+        View keys = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (char c : amount.toCharArray()) {
+            keys.findViewById(pay.getResources().getIdentifier("txt" + c, "id", pay.getPackageName())).performClick();
+            Flow.settle();
+        }
+        keys.findViewById(R.id.txtFinish).performClick();
+    }
+
+    /** The platform's part of a payment: runs the Ping++ screen the app started and hands its answer back. */
+    private static void answerPayment(Activity from) {
+        assertTrue(Flow.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult pay = shadowOf(from).getNextStartedActivityForResult();
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
+        shadowOf(from).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        Flow.settle();
+    }
+
+    /** The signed-in user's money and points as the server holds them. */
+    private static JsonObject wallet() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend().url() + "/WebService/MineService.asmx/Entry").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("args=" + URLEncoder.encode("{\"function\":\"SelectMyWallet\",\"userid\":"
+                + BaseApp.getModel().getUserid() + ",\"startRowIndex\":0,\"maximumRows\":1}", "UTF-8")).getBytes("UTF-8"));
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        data.remove("List");
+        return data;
+    }
+}

@@ -1,0 +1,190 @@
+package com.ixvafen.guomilife.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvafen.guomilife.Flow;
+import com.ixvafen.guomilife.R;
+import com.ixvafen.guomilife.host.Host;
+import com.ixvafen.guomilife.ui.activity.D1_HealthyMoneyActivity;
+import com.ixvafen.guomilife.ui.activity.D1_MyMoneyActivity;
+import com.ixvafen.guomilife.ui.activity.D2_MyMoney_ChongZhiActivity;
+import com.ixvafen.guomilife.ui.activity.DeductPointsActivity;
+import com.ixvafen.guomilife.ui.activity.SendCoinActivity;
+import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.pingplusplus.android.PaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/** Area W jobs W-01..W-03, W-05..W-07 (wallet, healthy money, points sent or spent), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    /** W-01: the wallet shows the server's balance; 收支明细 lists the statement. */
+    @Test
+    public void w01_balanceAndStatement() throws Exception {
+        Flow.signIn();
+        D1_MyMoneyActivity money = Flow.open(D1_MyMoneyActivity.class);
+        String balance = wallet(9).get("TotalMoney").getAsDouble() + "";
+        assertTrue(Flow.waitFor(() -> shown(money, R.id.mymoney_yue).equals(balance)));
+        Flow.click(money, R.id.tv_shouzhimingxi);
+        Activity list = Flow.next(money);
+        assertTrue(Flow.waitFor(() -> rows(list, R.id.listview_myMonney).contains("提现")));
+    }
+
+    /** W-02: a recharge typed on the keypad goes to Ping++, which answers unpaid: the balance does not grow. */
+    @Test
+    public void w02_rechargeIsNotPaid() throws Exception {
+        Flow.signIn();
+        double before = wallet(9).get("TotalMoney").getAsDouble();
+        D2_MyMoney_ChongZhiActivity pay = Flow.open(D2_MyMoney_ChongZhiActivity.class);
+        Flow.click(pay, R.id.edittext_money);
+        View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        keypad.findViewById(R.id.txt5).performClick();
+        keypad.findViewById(R.id.txt0).performClick();
+        keypad.findViewById(R.id.txtFinish).performClick();
+        assertEquals("50", shown(pay, R.id.edittext_money));
+        Flow.click(pay, R.id.chongzhi_tijiao);
+        assertTrue(Flow.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null));
+        answerPayment(pay);
+        assertTrue(Flow.toast().startsWith("支付失败"));
+        assertEquals(before, wallet(9).get("TotalMoney").getAsDouble(), 0.001);
+    }
+
+    /** W-03: withdraw from the wallet; more than the balance is refused, the withdrawal is listed. */
+    @Test
+    public void w03_withdrawBalance() throws Exception {
+        Flow.signIn();
+        double before = wallet(9).get("TotalMoney").getAsDouble();
+        D1_MyMoneyActivity money = Flow.open(D1_MyMoneyActivity.class);
+        assertTrue(Flow.waitFor(() -> shown(money, R.id.mymoney_yue).equals(before + "")));
+        Flow.click(money, R.id.rlWithDraw);
+        Activity tixian = Flow.next(money);
+        Flow.type(tixian, R.id.et_je, "" + (before + 1));
+        assertEquals(View.VISIBLE, tixian.findViewById(R.id.llPast).getVisibility());
+        Flow.click(tixian, R.id.tv_queding);
+        assertEquals("已超出可用余额", Flow.toast());
+        Flow.type(tixian, R.id.et_je, "10");
+        Flow.click(tixian, R.id.tv_queding);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modif_2).performClick(); // 支付宝
+        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(account).getView()).setText("pay@example.com");
+        account.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Flow.waitFor(tixian::isFinishing));
+        assertEquals("提现申请成功", Flow.toast());
+        assertEquals(before - 10, wallet(9).get("TotalMoney").getAsDouble(), 0.001);
+        Flow.click(money, R.id.mymoney_tixian);
+        Activity again = Flow.next(money);
+        Flow.click(again, R.id.tv_txjl);
+        Activity records = Flow.next(again);
+        assertTrue(Flow.waitFor(() -> rows(records, R.id.av_tixianlist).matches("已申请\n[-0-9: ]+\n10.0\n(?s).*")));
+    }
+
+    /** W-05: healthy money total and chart; 查看明细 lists the healthy money statement. */
+    @Test
+    public void w05_healthyMoney() throws Exception {
+        Flow.signIn();
+        double total = wallet(10).get("HealthMoney").getAsDouble();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), D1_HealthyMoneyActivity.class).putExtra("num", "" + total);
+        D1_HealthyMoneyActivity healthy = Flow.open(D1_HealthyMoneyActivity.class, intent);
+        assertEquals(String.format("%.2f", total), shown(healthy, R.id.txtCoinTotal));
+        Flow.click(healthy, R.id.rlDetail);
+        Activity list = Flow.next(healthy);
+        assertTrue(Flow.waitFor(() -> Flow.text(list).contains("到店支付获得米币" + total)));
+    }
+
+    /** W-06: send points to a friend (as FriendDetailActivity starts it); the points leave the account. */
+    @Test
+    public void w06_sendPointsToFriend() throws Exception {
+        Flow.signIn();
+        double before = wallet(8).get("TotalPoint").getAsDouble();
+        SendCoinActivity send = Flow.open(SendCoinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendCoinActivity.class).putExtra("id", "10002"));
+        Flow.type(send, R.id.etMoney, "5");
+        Flow.click(send, R.id.txtConfirm);
+        assertTrue(Flow.waitFor(send::isFinishing));
+        assertEquals("赠送成功", Flow.toast());
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(send).getResultCode());
+        assertEquals("5", shadowOf(send).getResultIntent().getStringExtra("num"));
+        assertEquals(before - 5, wallet(8).get("TotalPoint").getAsDouble(), 0.001);
+    }
+
+    /** W-07: deduct points at a shop (DeductPointsActivity{id=shop}). */
+    @Test
+    public void w07_deductPointsAtShop() throws Exception {
+        Flow.signIn();
+        double before = wallet(8).get("TotalPoint").getAsDouble();
+        DeductPointsActivity deduct = Flow.open(DeductPointsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeductPointsActivity.class).putExtra("id", "1"));
+        Flow.type(deduct, R.id.etWithDraw, "20");
+        Flow.click(deduct, R.id.txtWithDraw);
+        assertTrue(Flow.waitFor(deduct::isFinishing));
+        assertEquals("扣除积分成功", Flow.toast());
+        JsonObject after = wallet(8);
+        assertEquals(before - 20, after.get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals("米币抵扣-老杭州火锅", after.getAsJsonArray("List").get(0).getAsJsonObject().get("Description").getAsString());
+    }
+
+    static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The text of a list's rows, one row after another. */
+    static String rows(Activity a, int listId) {
+        ListView list = (ListView) a.findViewById(listId);
+        StringBuilder sb = new StringBuilder();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            sb.append(Host.screenText(list.getAdapter().getView(i, null, list)));
+        }
+        return sb.toString();
+    }
+
+    /** The platform's part of a payment: runs the Ping++ screen the app started and hands its answer back. */
+    static void answerPayment(Activity from) {
+        ShadowActivity.IntentForResult pay = shadowOf(from).getNextStartedActivityForResult();
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
+        shadowOf(from).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        Flow.settle();
+    }
+
+    /** The signed-in user's wallet as the server holds it (type 8 points, 9 money, 10 healthy money: List is that type). */
+    static JsonObject wallet(int type) throws Exception {
+        return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":" + BaseApp.getModel().getUserid()
+                + ",\"type\":" + type + ",\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
+    }
+
+    /** Asks the backend stand-in directly (plain JSON args), to read server state. */
+    static JsonObject server(String service, String args) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend().url() + "/WebService/" + service + ".asmx/Entry").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("args=" + URLEncoder.encode(args, "UTF-8")).getBytes("UTF-8"));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+}
