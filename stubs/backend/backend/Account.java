@@ -427,6 +427,16 @@ final class Account {
             q.st.msg(I(u, "Id"), "佣金提现", "您申请提现佣金" + money(m) + "元，正在处理中");
             return null;
         });
+        t.put("CommissionService/GetWithDrawCashList", q -> {
+            JsonObject u = q.user("shopid");
+            JsonObject c = card(q.st, I(u, "Id"));
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject w : Store.where(q.st.cashouts, "UserId", I(u, "Id"))) {
+                out.add(0, o("Name", c == null ? "" : S(c, "BankName"), "State", "0",
+                        "WithDrawTime", S(w, "OperateTime"), "Amount", money(D(w, "Amount"))));
+            }
+            return q.page(out);
+        });
 
         // ---- ShopWebService/ShopIndexService：推广与米币抵扣 ----
         t.put("ShopIndexService/GetDistribution", q -> {

@@ -58,7 +58,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Store st;
+    private volatile Store st;
     private final Map<String, Api.H> table = new HashMap<String, Api.H>();
     private final Map<String, String> sms = Collections.synchronizedMap(new HashMap<String, String>());
     private final Map<String, byte[]> placeholders = Collections.synchronizedMap(new HashMap<String, byte[]>());
@@ -95,6 +95,12 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** 状态回到种子数据（测试之间用：每个测试类从同一份数据开始） */
+    public void reset() throws IOException {
+        st = new Store(System.getProperty("guomilife.seed", "stubs/backend/seed.json"));
+        sms.clear();
     }
 
     /** 经短信网关发给该手机的最后一条短信内容，没有则 null */

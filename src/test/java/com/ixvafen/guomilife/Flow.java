@@ -80,13 +80,33 @@ public final class Flow {
         }
     }
 
+    /** Taps the view with that id which the user can see (tabs keep hidden fragments' views). */
     public static void click(Activity activity, int id) {
-        View v = activity.findViewById(id);
+        View v = shown(activity.getWindow().getDecorView(), id);
+        if (v == null) {
+            v = activity.findViewById(id);
+        }
         if (v == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
         v.performClick();
         settle();
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void type(Activity activity, int id, String text) {

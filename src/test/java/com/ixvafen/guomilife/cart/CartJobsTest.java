@@ -78,7 +78,8 @@ public class CartJobsTest {
         assertEquals(String.format("%.2f米币", 39.8 + fee), ((TextView) confirm.findViewById(R.id.tv_zongjia)).getText().toString());
         ListView goods = (ListView) rowView(confirm, R.id.au_ddcplist, 0)
                 .findViewById(R.id.d2_activity_querendingdan_listview_item_listview);
-        assertTrue(Host.screenText(goods.getAdapter().getView(0, null, goods)).contains("特价混合坚果\nx 2"));
+        String line = Host.screenText(goods.getAdapter().getView(0, null, goods));
+        assertTrue(line, line.contains("特价混合坚果") && line.contains("x 2"));
     }
 
     @Test

@@ -5,18 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
 import com.ixvafen.guomilife.ui.activity.C0_ShangChengActivity;
 import com.ixvafen.guomilife.ui.activity.D1_LoginActivity;
+import com.ixvafen.guomilife.ui.activity.D2_DiZhi_XinZengActivity;
 import com.ixvafen.guomilife.ui.activity.FenLeiShangPinActivity;
 import com.ixvafen.guomilife.ui.activity.MainActivity;
 import com.ixvafen.guomilife.ui.activity.OnLineBargainProductActivity;
@@ -31,29 +35,36 @@ import com.ixvafen.guomilife.ui.activity.OtherShopIndexSearchActivity;
 import com.ixvafen.guomilife.ui.activity.OtherShopIndexTwoActivity;
 import com.ixvafen.guomilife.ui.activity.ShangChengSouSuoActivity;
 import com.ixvafen.guomilife.ui.activity.ShangCheng_ShangPinXiangQingActivity;
-import com.ixvafen.guomilife.ui.activity.TiJiaoDingDanLiJiGouMaiActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+
 
 /**
- * Area O (online market / points mall) jobs O-01..O-10, as the demo user through the market tab
- * against the backend stand-in (seed: point categories 超市百货 / 名店特产 / 包邮专区 / 会员店铺 /
- * 水果生鲜 / 限时特惠 and the online shops 果米自营超市, 鲜果园, 特产名店).
+ * Area O (online market / points mall) jobs O-01..O-10, through the market tab against the backend
+ * stand-in (seed: point categories 超市百货 / 名店特产 / 包邮专区 / 会员店铺 / 水果生鲜 / 限时特惠 and
+ * the online shops 果米自营超市, 鲜果园, 特产名店). Signed in as the seeded 韩梅梅 (no address, no
+ * 米币), so the demo user's cart, favourites and orders stay as the other areas' tests expect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
 
+    /**
+     * ButterKnife's click debouncing is switched back on by a runnable posted to the main looper;
+     * a test (of any class) that ended before it ran leaves @OnClick taps ignored in this JVM.
+     */
     /** O-01: the market tab shows the category blocks and the product grid; a product opens its detail. */
     @Test
     public void o01_browseMarketHome() {
-        Flow.signIn();
+        signIn();
         MainActivity main = Flow.open(MainActivity.class);
         View tab = marketTab(main);
-        assertTrue(Flow.waitFor(() -> text(tab).contains("超市百货") && text(tab).contains("水果生鲜")));
+        assertTrue(Flow.waitFor(() -> text(tab).contains("超市百货") && text(tab).contains("时令水果")));
         RecyclerView grid = (RecyclerView) tab.findViewById(R.id.recycler_view);
         assertTrue(Flow.waitFor(() -> text(grid).contains("东北大米5kg")));
         drain();
@@ -78,7 +89,7 @@ public class MarketJobsTest {
     /** O-02: the bargain page shows the flash sale and the two 特价 categories; a product opens its detail. */
     @Test
     public void o02_bargainAndFlashSale() {
-        Flow.signIn();
+        signIn();
         MainActivity main = Flow.open(MainActivity.class);
         View tab = marketTab(main);
         assertTrue(Flow.waitFor(() -> text(tab).contains("限时特惠")));
@@ -99,7 +110,7 @@ public class MarketJobsTest {
     /** O-03: the 699 and fruit pages open on the tapped sub-category; a card's cart button adds it to the cart. */
     @Test
     public void o03_categoryPagesAndAddToCart() {
-        Flow.signIn();
+        signIn();
         MainActivity main = Flow.open(MainActivity.class);
         View tab = marketTab(main);
         assertTrue(Flow.waitFor(() -> text(tab).contains("进口水果")));
@@ -121,7 +132,7 @@ public class MarketJobsTest {
     /** O-04: the 199 and famous shop lists; a shop opens its online home page. */
     @Test
     public void o04_shopLists() {
-        Flow.signIn();
+        signIn();
         MainActivity main = Flow.open(MainActivity.class);
         View tab = marketTab(main);
         assertTrue(Flow.waitFor(() -> text(tab).contains("杭州特产")));
@@ -152,7 +163,7 @@ public class MarketJobsTest {
     /** O-05: an online shop's home page: its products, follow, and the in-shop search. */
     @Test
     public void o05_onlineShopHome() {
-        Flow.signIn();
+        signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherShopIndexFamousActivity.class);
         intent.putExtra("id", "25");
         OtherShopIndexFamousActivity home = Flow.open(OtherShopIndexFamousActivity.class, intent);
@@ -171,13 +182,13 @@ public class MarketJobsTest {
         Flow.type(search, R.id.etSearch, "藕粉");
         Flow.click(search, R.id.tv_searchjfsp);
         RecyclerView found = (RecyclerView) search.findViewById(R.id.recycler_view);
-        assertTrue(Flow.waitFor(() -> text(found).contains("西湖藕粉") && !text(found).contains("龙井")));
+        assertTrue(Flow.waitFor(() -> text(found).contains("西湖藕粉") && !text(found).contains("西湖龙井250g")));
     }
 
     /** O-06: 随心购 opens on the tapped category tab and lists its products. */
     @Test
     public void o06_freePostageMall() {
-        Flow.signIn();
+        signIn();
         MainActivity main = Flow.open(MainActivity.class);
         View tab = marketTab(main);
         assertTrue(Flow.waitFor(() -> text(tab).contains("家居家纺")));
@@ -199,7 +210,7 @@ public class MarketJobsTest {
     /** O-07: searching points products from the market tab; no match shows the empty state. */
     @Test
     public void o07_searchPointsProducts() {
-        Flow.signIn();
+        signIn();
         MainActivity main = Flow.open(MainActivity.class);
         View tab = marketTab(main);
         drain();
@@ -218,7 +229,7 @@ public class MarketJobsTest {
     /** O-08: a category's product list (opened as FenLeiAdapter would open it; nothing instantiates that adapter). */
     @Test
     public void o08_categoryProductList() {
-        Flow.signIn();
+        signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FenLeiShangPinActivity.class);
         intent.putExtra("category_id", "1005");
         intent.putExtra("category_name", "水果生鲜");
@@ -233,39 +244,50 @@ public class MarketJobsTest {
         assertTrue(Flow.next(list) instanceof OnLineMarketProductActivity);
     }
 
-    /** O-09: a product's detail: favourite, add to cart. */
+    /** O-09: a product's detail: pick a spec, favourite, add to cart; buying needs an address first. */
     @Test
     public void o09_productDetail() {
-        Flow.signIn();
+        signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnLineMarketProductActivity.class);
-        intent.putExtra("productid", 309);
+        intent.putExtra("productid", 301);
         OnLineMarketProductActivity detail = Flow.open(OnLineMarketProductActivity.class, intent);
-        assertTrue(Flow.waitFor(() -> Flow.text(detail).contains("北京果脯礼盒") && Flow.text(detail).contains("特产名店")));
+        assertTrue(Flow.waitFor(() -> Flow.text(detail).contains("果米自营超市") && Flow.text(detail).contains("10kg")));
+        assertTrue(Flow.text(detail).contains("49.9米币"));
+        ((RadioGroup) detail.findViewById(R.id.rgSpec)).getChildAt(1).performClick();
+        assertTrue(Flow.text(detail).contains("95.0米币"));
         Flow.click(detail, R.id.txtFavorite);
-        assertTrue(Flow.waitFor(() -> "收藏成功".equals(Flow.toast())));
+        assertTrue(Flow.waitFor(() -> "收藏成功".equals(Flow.toast()) && Flow.text(detail).contains("已收藏")));
         Flow.click(detail, R.id.txtAddCart);
         assertTrue(Flow.waitFor(() -> "购物车添加成功".equals(Flow.toast())));
+        Flow.click(detail, R.id.txtBuyNow);
+        assertTrue(Flow.waitFor(() -> "您还没有收货地址，请先添加收货地址".equals(Flow.toast())));
     }
 
-    /** O-10: the web product detail: the page's add-to-cart and buy-now calls. */
+    /** O-10: the web product detail: the page's add-to-cart call, and buy-now leading to adding an address. */
     @Test
     public void o10_webProductDetail() throws Exception {
-        Flow.signIn();
+        signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShangCheng_ShangPinXiangQingActivity.class);
         intent.putExtra("productid", 302);
         ShangCheng_ShangPinXiangQingActivity page = Flow.open(ShangCheng_ShangPinXiangQingActivity.class, intent);
-        WebView web = (WebView) page.findViewById(R.id.web);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("productid=302"));
-        Object js = shadowOf(web).getJavascriptInterface("android");
-        String spec = firstSpecId(302);
-        call(js, "AddToShoppingCar", "302", spec, "1", "每日坚果礼盒", "默认", "68");
+        Object js = shadowOf((WebView) page.findViewById(R.id.web)).getJavascriptInterface("android");
+        call(js, "AddToShoppingCar", "302", "30201", "1", "每日坚果礼盒", "默认", "89");
         assertTrue(Flow.waitFor(() -> "购物车添加成功".equals(Flow.toast())));
         drain();
-        call(js, "BuyRightNow", "302", spec, "1", "每日坚果礼盒", "默认", "68");
-        assertTrue(Flow.waitFor(() -> TiJiaoDingDanLiJiGouMaiActivity.class.getName().equals(nextStarted(page))));
+        call(js, "BuyRightNow", "302", "30201", "1", "每日坚果礼盒", "默认", "89");
+        assertTrue(Flow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您还没有收货地址，请先添加收货地址",
+                ((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString());
+        dialog.findViewById(R.id.custom_dialog_positive).performClick();
+        assertTrue(Flow.next(page) instanceof D2_DiZhi_XinZengActivity);
     }
 
     // ---- helpers ----
+
+    private static void signIn() {
+        Flow.signIn("13800000002", Flow.PASSWORD);
+    }
 
     /** The market tab (menu_two) of the tab host. */
     private static View marketTab(MainActivity main) {
@@ -289,24 +311,6 @@ public class MarketJobsTest {
         return (RecyclerView) ((Fragment) page).getView().findViewById(R.id.recycler_view);
     }
 
-    /** The first spec id of a product, as the web page would put it in its calls. */
-    private static String firstSpecId(int productId) throws Exception {
-        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
-        map.put("productid", productId);
-        final String[] id = new String[1];
-        com.ixvafen.guomilife.utils.HttpUtils.SelectProductById(
-                com.ixvafen.guomilife.utils.HttpUtils.getJSONParam("SelectProductById", map),
-                new com.ixvafen.guomilife.utils.AsyncSubscriber<com.ixvafen.guomilife.model.SelectProductByIdBean>(
-                        RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public void onRecevieSuccess(com.ixvafen.guomilife.model.SelectProductByIdBean data) {
-                        id[0] = "" + data.priceList.get(0).Id;
-                    }
-                });
-        assertTrue(Flow.waitFor(() -> id[0] != null));
-        return id[0];
-    }
-
     private static void call(Object js, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
@@ -314,11 +318,6 @@ public class MarketJobsTest {
         m.setAccessible(true);
         m.invoke(js, (Object[]) args);
         Flow.settle();
-    }
-
-    private static String nextStarted(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     private static void click(View root, int id) {

@@ -29,7 +29,6 @@ import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -47,12 +45,6 @@ import java.net.URLEncoder;
 /** Area P jobs P-01..P-05 (paying a shop in store), from the shop detail screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
-
-    /** The host's part: Robolectric has no media decoder, so it is told the coin sound's length. */
-    @Before
-    public void coinSound() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
 
     /** P-01: pay 50 at the shop through Ping++, which answers unpaid: the app says so, nothing is paid. */
     @Test

@@ -214,7 +214,7 @@ public class A1_01_CityActivity extends ToolBarActivity implements View.OnClickL
 				// 该字母首次出现的位置
 				int position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
-					sortListView.setSelection(position);
+					sortListView.setSelection(position + sortListView.getHeaderViewsCount());
 				}
 
 			}

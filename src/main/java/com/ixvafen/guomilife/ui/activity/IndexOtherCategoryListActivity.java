@@ -87,6 +87,7 @@ public class IndexOtherCategoryListActivity extends SwipeRecycleViewActivity<Ind
         GaoDe_DingWei();
 
         id = getIntent().getIntExtra("id", 0);
+        img = getIntent().getStringExtra("img");
         // 配置栏目图片
         if (!TextUtils.isEmpty(img)) {
             // Only .jpg goes through Glide. Every other format goes to Fresco with auto-play, so

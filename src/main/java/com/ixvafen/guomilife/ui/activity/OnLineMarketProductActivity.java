@@ -6,6 +6,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -14,6 +16,7 @@ import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.CaiDanList;
 import com.ixvafen.guomilife.model.CreateOrder;
 import com.ixvafen.guomilife.model.MyFavProduct;
+import com.ixvafen.guomilife.model.OrderNew;
 import com.ixvafen.guomilife.model.SelectProductByIdBean;
 import com.ixvafen.guomilife.model.SelectProductById_PriceList;
 import com.ixvafen.guomilife.model.Shop;
@@ -36,7 +39,8 @@ import rx.Subscriber;
 
 /**
  * 米币商品详情：extra "productid"（收藏页传 "favProducts"）；"GetProductMessage" 取详情，
- * 收藏/取消收藏，加入购物车（第一个规格、1件），下方列出同店其他商品（"GetPointProductByShopId" 分页）。
+ * 选规格（默认第一个），收藏/取消收藏，加入购物车（所选规格1件），立即购买（"BuildBillNew" 后到
+ * TiJiaoDingDanLiJiGouMaiActivity 提交订单），下方列出同店其他商品（"GetPointProductByShopId" 分页）。
  */
 public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLineMarketProductPresenter, OnLineProductOtherShopProductAdapter, CaiDanList>
         implements OnLineMarketProductView {
@@ -45,6 +49,11 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
     private int shopid;
     private boolean isFavorite;
     private SelectProductByIdBean product;
+    /**
+     * 所选规格
+     */
+    private SelectProductById_PriceList spec;
+    private RadioGroup rgSpec;
 
     private ImageCycleView imgProduct;
     private TextView txtName, txtPrice, txtSale, txtStock, txtContent, txtShopName, txtFavorite;
@@ -76,6 +85,7 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
         txtContent = (TextView) findViewById(R.id.txtContent);
         txtShopName = (TextView) findViewById(R.id.txtShopName);
         txtFavorite = (TextView) findViewById(R.id.txtFavorite);
+        rgSpec = (RadioGroup) findViewById(R.id.rgSpec);
         recyclerView.addItemDecoration(new SpacesItemDecoration2(4));
         presenter.getData();
     }
@@ -101,6 +111,27 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
                     startActivity(D1_LoginActivity.class);
                 } else if (product != null) {
                     addCart();
+                }
+            }
+        });
+        findViewById(R.id.txtBuyNow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isLogin()) {
+                    startActivity(D1_LoginActivity.class);
+                } else if (product != null) {
+                    buyNow();
+                }
+            }
+        });
+        rgSpec.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // 规格按钮的 id 是它在 priceList 里的序号+1
+                if (checkedId > 0 && product != null && checkedId <= product.priceList.size()) {
+                    spec = product.priceList.get(checkedId - 1);
+                    txtPrice.setText(spec.Price + "米币");
+                    txtStock.setText("库存：" + spec.StockNum);
                 }
             }
         });
@@ -136,6 +167,19 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
         txtContent.setText(item.Content == null ? "" : item.Content);
         isFavorite = "1".equals(item.IsFavorite) || "true".equalsIgnoreCase(item.IsFavorite);
         txtFavorite.setText(isFavorite ? "已收藏" : "收藏");
+        rgSpec.removeAllViews();
+        spec = null;
+        if (item.priceList != null) {
+            for (int i = 0; i < item.priceList.size(); i++) {
+                RadioButton rb = new RadioButton(this);
+                rb.setId(i + 1);
+                rb.setText(item.priceList.get(i).Name);
+                rgSpec.addView(rb);
+            }
+            if (!item.priceList.isEmpty()) {
+                rgSpec.check(1);
+            }
+        }
         ArrayList<ShouYe_ADLunBoInfo> pics = item.getPicList();
         if (pics == null || pics.isEmpty()) {
             pics = new ArrayList<>();
@@ -201,14 +245,13 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
     }
 
     /**
-     * 第一个规格1件加入购物车（"SubmitBasketNew"，type 1）
+     * 所选规格1件的订单明细（JSON），没有规格时提示并返回null
      */
-    private void addCart() {
-        if (product.priceList == null || product.priceList.isEmpty()) {
+    private String specLine() {
+        if (spec == null) {
             toast("该商品暂无规格");
-            return;
+            return null;
         }
-        SelectProductById_PriceList spec = product.priceList.get(0);
         HashMap<String, String> line = new HashMap<>();
         line.put("ProductPicture", spec.ImagePath);
         line.put("ProductId", "" + product.Id);
@@ -217,8 +260,57 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
         line.put("ProductPriceId", "" + spec.Id);
         line.put("ProductPriceName", spec.Name);
         line.put("ProductNum", "1");
+        return new Gson().toJson(line);
+    }
+
+    /**
+     * 立即购买：所选规格1件生成订单（"BuildBillNew"），再到提交订单页选地址、支付
+     */
+    private void buyNow() {
+        final String line = specLine();
+        if (line == null) {
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
-        map.put("list_billdetail", "[" + new Gson().toJson(line) + "]");
+        map.put("list_billdetail", "[" + line + "]");
+        map.put("userid", BaseApp.getModel().getUserid());
+        map.put("type", "1");
+        map.put("pointprice", spec.Price);
+        map.put("list_billid", "");
+        HttpUtils.BuildBillNew(HttpUtils.getJSONParam("BuildBillNew", map), new Subscriber<BaseEntityRes<OrderNew>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToolsUtil.toast(OnLineMarketProductActivity.this, "服务器繁忙，请稍后重试！");
+            }
+
+            @Override
+            public void onNext(BaseEntityRes<OrderNew> res) {
+                if (res.code == 200) {
+                    Intent it = new Intent(OnLineMarketProductActivity.this, TiJiaoDingDanLiJiGouMaiActivity.class);
+                    it.putExtra("cjddmodel", res.data);
+                    it.putExtra("stringlist", line);
+                    startActivity(it);
+                } else {
+                    ToolsUtil.toast(OnLineMarketProductActivity.this, res.error);
+                }
+            }
+        });
+    }
+
+    /**
+     * 所选规格1件加入购物车（"SubmitBasketNew"，type 1）
+     */
+    private void addCart() {
+        String line = specLine();
+        if (line == null) {
+            return;
+        }
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("list_billdetail", "[" + line + "]");
         map.put("userid", BaseApp.getModel().getUserid());
         map.put("type", "1");
         HttpUtils.chuangjiandingdan(HttpUtils.getJSONParam("SubmitBasketNew", map), new Subscriber<BaseEntityRes<CreateOrder>>() {

@@ -174,6 +174,10 @@ public class ShopCenterFragment_First extends SwipeRecycleViewFragment2<ShopCate
                 }
                 @Override public void onScrolled(RecyclerView recyclerView, int dx, int y) {
                     super.onScrolled(recyclerView, dx, y);
+                    // 只有表头（还没有商品）时没有第二个子项
+                    if (recyclerView.getChildCount() < 2) {
+                        return;
+                    }
                     // This is the top of the second child, not an accumulated dy. It assumes at
                     // least two children are attached and becomes negative as the header leaves
                     // the screen.
