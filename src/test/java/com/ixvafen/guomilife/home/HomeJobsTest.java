@@ -102,14 +102,9 @@ import java.util.Map;
 public class HomeJobsTest {
 
     @Before
-    public void signedOut() throws Exception {
+    public void signedOut() {
         BaseApp.getModel().setUserid(0);
         drain();
-        // ButterKnife turns clicks back on from a post to the main looper; a test that ended
-        // before the looper ran it would leave every @OnClick off.
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Lets what the last step posted run, as the device would before the next screen. */
