@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvafen.guomilife.host.Host;
 import com.ixvafen.guomilife.ui.activity.D1_LoginActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
@@ -14,6 +16,11 @@ import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Test helper: drives the app's own screens as a user would, against the backend stand-in
@@ -115,6 +122,14 @@ public final class Flow {
 
     public static String text(Activity activity) {
         return Host.screenText(activity.getWindow().getDecorView());
+    }
+
+    /** Asks the backend stand-in directly (plain JSON args), to read server state. */
+    public static JsonObject server(String service, String args) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend().url() + "/WebService/" + service + ".asmx/Entry").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("args=" + URLEncoder.encode(args, "UTF-8")).getBytes("UTF-8"));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
     public static String toast() {

@@ -1,5 +1,6 @@
 package com.ixvafen.guomilife.account;
 
+import static com.ixvafen.guomilife.Flow.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
@@ -37,10 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -272,13 +270,5 @@ public class AccountJobsTest {
         Matcher m = Pattern.compile("\\d{6}").matcher(Host.backend().lastSms(phone));
         assertTrue(m.find());
         return m.group();
-    }
-
-    /** Asks the backend stand-in directly (plain JSON args), to read server state. */
-    static JsonObject server(String service, String args) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend().url() + "/WebService/" + service + ".asmx/Entry").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("args=" + URLEncoder.encode(args, "UTF-8")).getBytes("UTF-8"));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 }

@@ -2,7 +2,7 @@ package com.ixvafen.guomilife.account;
 
 import static com.ixvafen.guomilife.account.AccountJobsTest.next;
 import static com.ixvafen.guomilife.account.AccountJobsTest.open;
-import static com.ixvafen.guomilife.account.AccountJobsTest.server;
+import static com.ixvafen.guomilife.Flow.server;
 import static com.ixvafen.guomilife.account.AccountJobsTest.signsIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

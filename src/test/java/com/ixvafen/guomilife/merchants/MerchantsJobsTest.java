@@ -1,5 +1,6 @@
 package com.ixvafen.guomilife.merchants;
 
+import static com.ixvafen.guomilife.Flow.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -375,14 +376,5 @@ public class MerchantsJobsTest {
         feedback.setAccessible(true);
         List<JsonObject> all = (List<JsonObject>) feedback.get(store);
         return all.get(all.size() - 1);
-    }
-
-    /** Asks the backend stand-in directly (plain JSON args), to read server state. */
-    private static JsonObject server(String service, String args) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Host.backend().url() + "/WebService/"
-                + service + ".asmx/Entry").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("args=" + java.net.URLEncoder.encode(args, "UTF-8")).getBytes("UTF-8"));
-        return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 }

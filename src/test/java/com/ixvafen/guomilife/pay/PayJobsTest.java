@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
@@ -37,10 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /** Area P jobs P-01..P-05 (paying a shop in store), from the shop detail screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,11 +167,8 @@ public class PayJobsTest {
 
     /** The signed-in user's money and points as the server holds them. */
     private static JsonObject wallet() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend().url() + "/WebService/MineService.asmx/Entry").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("args=" + URLEncoder.encode("{\"function\":\"SelectMyWallet\",\"userid\":"
-                + BaseApp.getModel().getUserid() + ",\"startRowIndex\":0,\"maximumRows\":1}", "UTF-8")).getBytes("UTF-8"));
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject data = Flow.server("MineService", "{\"function\":\"SelectMyWallet\",\"userid\":"
+                + BaseApp.getModel().getUserid() + ",\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
         data.remove("List");
         return data;
     }

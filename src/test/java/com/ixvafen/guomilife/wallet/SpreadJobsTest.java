@@ -1,7 +1,7 @@
 package com.ixvafen.guomilife.wallet;
 
 import static com.ixvafen.guomilife.wallet.WalletJobsTest.rows;
-import static com.ixvafen.guomilife.wallet.WalletJobsTest.server;
+import static com.ixvafen.guomilife.Flow.server;
 import static com.ixvafen.guomilife.wallet.WalletJobsTest.shown;
 import static com.ixvafen.guomilife.wallet.WalletJobsTest.started;
 import static org.junit.Assert.assertEquals;

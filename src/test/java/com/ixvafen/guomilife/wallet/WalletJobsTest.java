@@ -1,5 +1,6 @@
 package com.ixvafen.guomilife.wallet;
 
+import static com.ixvafen.guomilife.Flow.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
@@ -34,10 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /** Area W jobs W-01..W-03, W-05..W-07 (wallet, healthy money, points sent or spent), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,13 +175,5 @@ public class WalletJobsTest {
     static JsonObject wallet(int type) throws Exception {
         return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":" + BaseApp.getModel().getUserid()
                 + ",\"type\":" + type + ",\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
-    }
-
-    /** Asks the backend stand-in directly (plain JSON args), to read server state. */
-    static JsonObject server(String service, String args) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend().url() + "/WebService/" + service + ".asmx/Entry").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("args=" + URLEncoder.encode(args, "UTF-8")).getBytes("UTF-8"));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 }

@@ -29,9 +29,8 @@ public class SinglePicActivity extends BaseActivity2 {
         setContentView(R.layout.activity_single_pic);
         ButterKnife.bind(this);
         url = getIntent().getStringExtra("url");
-        // Needs a "data" bundle extra that itself holds a "data" string; if either is missing this
-        // line throws. The value "1" shows the bitmap held by the app model instead of loading
-        // from url.
+        // A "data" bundle extra holding the "data" string "1" shows the bitmap held by the app
+        // model instead of loading from url.
         if(getIntent().getBundleExtra("data") != null && "1".equals(getIntent().getBundleExtra("data").getString("data"))){
             imgBig.setImageBitmap(BaseApp.getModel().getCode());
         }else {

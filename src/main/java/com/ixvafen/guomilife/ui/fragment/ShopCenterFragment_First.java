@@ -178,9 +178,8 @@ public class ShopCenterFragment_First extends SwipeRecycleViewFragment2<ShopCate
                     if (recyclerView.getChildCount() < 2) {
                         return;
                     }
-                    // This is the top of the second child, not an accumulated dy. It assumes at
-                    // least two children are attached and becomes negative as the header leaves
-                    // the screen.
+                    // This is the top of the second child, not an accumulated dy. It becomes
+                    // negative as the header leaves the screen.
                     totalDy = recyclerView.getChildAt(1).getTop();
 
                     // The strip appears once that child's top is within 150px of the grid's
