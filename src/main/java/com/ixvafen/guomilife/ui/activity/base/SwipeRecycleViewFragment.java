@@ -33,9 +33,8 @@ public abstract class SwipeRecycleViewFragment<P extends RefreshAndLoadMorePrese
             mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    page = 0;
-                    isLoading = false;
-                    presenter.getData(page, count);
+                    paging().isLoading = false;
+                    requestPage(0);
                 }
             });
         }
