@@ -1,11 +1,6 @@
 package com.ixvafen.guomilife.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.ixvafen.guomilife.R;
 
@@ -14,37 +9,9 @@ import java.util.List;
 /**
  * 搜索记录列表：每行一条搜索词
  */
-public class SearchHistoryAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<String> list;
+public class SearchHistoryAdapter extends HotSearchAdapter {
 
     public SearchHistoryAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_search_history, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(list.get(position));
-        return convertView;
+        super(context, list, R.layout.item_search_history);
     }
 }

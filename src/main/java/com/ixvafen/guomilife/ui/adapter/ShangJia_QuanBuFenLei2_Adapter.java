@@ -1,51 +1,17 @@
 package com.ixvafen.guomilife.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.ChildrenCategory;
 
 import java.util.List;
 
 /**
- * 分类筛选的第二列：所选大分类下的子分类
+ * 分类筛选的第二列：所选大分类下的子分类（与 ShouYe_FenLei_QuanBuAdapter 同样的行）
  */
-public class ShangJia_QuanBuFenLei2_Adapter extends BaseAdapter {
-
-    private Context context;
-    private List<ChildrenCategory> list;
+public class ShangJia_QuanBuFenLei2_Adapter extends ShouYe_FenLei_QuanBuAdapter {
 
     public ShangJia_QuanBuFenLei2_Adapter(Context context, List<ChildrenCategory> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public ChildrenCategory getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_popup_text, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(list.get(position).Name);
-        return convertView;
+        super(context, list);
     }
 }
