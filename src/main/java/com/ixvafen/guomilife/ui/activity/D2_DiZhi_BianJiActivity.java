@@ -24,12 +24,12 @@ import java.util.HashMap;
 public class D2_DiZhi_BianJiActivity extends BaseActivity2 {
 	private final String TAG = "D1_DiZhiActivity";
 	private ImageView fanhui;
-	private EditText shouhuo_name;//收货人
-	private EditText shouhuo_phone;//电话
-	private EditText shouhuo_youbian;//邮编
-	private EditText shouhuo_diqu;//地区
-	private EditText shouhuo_jiedao;//街道
-	private EditText shouhuo_xiangxidizhi;//地址
+	protected EditText shouhuo_name;//收货人
+	protected EditText shouhuo_phone;//电话
+	protected EditText shouhuo_youbian;//邮编
+	protected EditText shouhuo_diqu;//地区
+	protected EditText shouhuo_jiedao;//街道
+	protected EditText shouhuo_xiangxidizhi;//地址
 	private RelativeLayout layout_save,layout_delete;
 	private MyAddress myAddress;
 	@Override
@@ -50,7 +50,13 @@ public class D2_DiZhi_BianJiActivity extends BaseActivity2 {
 		shouhuo_jiedao = (EditText) findViewById(R.id.shouhuo_jiedao);
 		shouhuo_xiangxidizhi = (EditText) findViewById(R.id.shouhuo_xiangxidizhi);
 		setListener(fanhui,layout_save,layout_delete);
-		
+		showAddress();
+	}
+
+	/**
+	 * 显示要编辑的地址；新增地址页改为显示它的标题
+	 */
+	protected void showAddress() {
 		// Expects a serialized MyAddress under the "myAddress" extra. Phone and PostCode must be
 		// non-null, because toString is called on them. The area and street fields are not filled
 		// from it.
@@ -71,6 +77,13 @@ public class D2_DiZhi_BianJiActivity extends BaseActivity2 {
 		map.put("isdefault", myAddress.IsDefault);  
 		map.put("lat", 777);  
 		map.put("lng", 777);  
+		saveAddress(map, "修改收货地址成功");
+	}
+
+	/**
+	 * 加上收货人、电话、邮编和用户id保存地址，成功时提示 done 并关闭
+	 */
+	protected void saveAddress(HashMap<String, Object> map, final String done){
 		// The user id is sent under the "shopid" key, matching the default-address save on the
 		// list screen.
 		map.put("shopid", BaseApp.getModel().getUserid());  
@@ -83,7 +96,7 @@ public class D2_DiZhi_BianJiActivity extends BaseActivity2 {
 			@Override
 			public void onRecevieSuccess(MyAddress t) {
 				Log.i(TAG, "--->>新增（编辑）_修改收货地址");
-				Toast.makeText(D2_DiZhi_BianJiActivity.this, "修改收货地址成功", 0).show();
+				Toast.makeText(D2_DiZhi_BianJiActivity.this, done, 0).show();
 				// Closing returns to the list screen, whose onStart reloads the addresses.
 				D2_DiZhi_BianJiActivity.this.finish();
 			}
