@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixvafen.guomilife.R;
-import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.CaiDanList;
 import com.ixvafen.guomilife.model.CreateOrder;
 import com.ixvafen.guomilife.model.MyFavProduct;
@@ -26,6 +25,7 @@ import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.ixvafen.guomilife.ui.activity.base.SwipeRecycleViewActivity;
 import com.ixvafen.guomilife.ui.adapter.OnLineProductOtherShopProductAdapter;
 import com.ixvafen.guomilife.ui.view.OnLineMarketProductView;
+import com.ixvafen.guomilife.utils.AsyncSubscriber;
 import com.ixvafen.guomilife.utils.HttpUtils;
 import com.ixvafen.guomilife.utils.ImageCycleView;
 import com.ixvafen.guomilife.utils.ImageCycleView3;
@@ -34,8 +34,6 @@ import com.ixvafen.guomilife.utils.ToolsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import rx.Subscriber;
 
 /**
  * 米币商品详情：extra "productid"（收藏页传 "favProducts"）；"GetProductMessage" 取详情，
@@ -264,6 +262,17 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
     }
 
     /**
+     * 一单的参数：订单明细 line（JSON）、用户、type 1
+     */
+    private HashMap<String, Object> orderMap(String line) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("list_billdetail", "[" + line + "]");
+        map.put("userid", BaseApp.getModel().getUserid());
+        map.put("type", "1");
+        return map;
+    }
+
+    /**
      * 立即购买：所选规格1件生成订单（"BuildBillNew"），再到提交订单页选地址、支付
      */
     private void buyNow() {
@@ -271,32 +280,16 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
         if (line == null) {
             return;
         }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("list_billdetail", "[" + line + "]");
-        map.put("userid", BaseApp.getModel().getUserid());
-        map.put("type", "1");
+        HashMap<String, Object> map = orderMap(line);
         map.put("pointprice", spec.Price);
         map.put("list_billid", "");
-        HttpUtils.BuildBillNew(HttpUtils.getJSONParam("BuildBillNew", map), new Subscriber<BaseEntityRes<OrderNew>>() {
+        HttpUtils.BuildBillNew(HttpUtils.getJSONParam("BuildBillNew", map), new AsyncSubscriber<OrderNew>(this) {
             @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ToolsUtil.toast(OnLineMarketProductActivity.this, "服务器繁忙，请稍后重试！");
-            }
-
-            @Override
-            public void onNext(BaseEntityRes<OrderNew> res) {
-                if (res.code == 200) {
-                    Intent it = new Intent(OnLineMarketProductActivity.this, TiJiaoDingDanLiJiGouMaiActivity.class);
-                    it.putExtra("cjddmodel", res.data);
-                    it.putExtra("stringlist", line);
-                    startActivity(it);
-                } else {
-                    ToolsUtil.toast(OnLineMarketProductActivity.this, res.error);
-                }
+            public void onRecevieSuccess(OrderNew data) {
+                Intent it = new Intent(OnLineMarketProductActivity.this, TiJiaoDingDanLiJiGouMaiActivity.class);
+                it.putExtra("cjddmodel", data);
+                it.putExtra("stringlist", line);
+                startActivity(it);
             }
         });
     }
@@ -309,27 +302,10 @@ public class OnLineMarketProductActivity extends SwipeRecycleViewActivity<OnLine
         if (line == null) {
             return;
         }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("list_billdetail", "[" + line + "]");
-        map.put("userid", BaseApp.getModel().getUserid());
-        map.put("type", "1");
-        HttpUtils.chuangjiandingdan(HttpUtils.getJSONParam("SubmitBasketNew", map), new Subscriber<BaseEntityRes<CreateOrder>>() {
+        HttpUtils.chuangjiandingdan(HttpUtils.getJSONParam("SubmitBasketNew", orderMap(line)), new AsyncSubscriber<CreateOrder>(this) {
             @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ToolsUtil.toast(OnLineMarketProductActivity.this, "服务器繁忙，请稍后重试！");
-            }
-
-            @Override
-            public void onNext(BaseEntityRes<CreateOrder> res) {
-                if (res.code == 200) {
-                    ToolsUtil.toast(OnLineMarketProductActivity.this, "购物车添加成功");
-                } else {
-                    ToolsUtil.toast(OnLineMarketProductActivity.this, res.error);
-                }
+            public void onRecevieSuccess(CreateOrder data) {
+                ToolsUtil.toast(OnLineMarketProductActivity.this, "购物车添加成功");
             }
         });
     }
