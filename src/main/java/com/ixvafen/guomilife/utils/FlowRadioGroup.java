@@ -3,10 +3,13 @@ package com.ixvafen.guomilife.utils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * 自动换行的 RadioGroup：单选逻辑沿用 RadioGroup，子按钮从左到右排，排不下换到下一行。
+ * 自动换行的 RadioGroup：单选逻辑沿用 RadioGroup（包在子布局里的按钮也算在组内），子按钮从左到右排，排不下换到下一行。
  */
 public class FlowRadioGroup extends RadioGroup {
 
@@ -29,6 +32,33 @@ public class FlowRadioGroup extends RadioGroup {
                 listener.onCheckedChanged(FlowRadioGroup.this, checkedId);
             }
         });
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (child instanceof ViewGroup) {
+            watchNested((ViewGroup) child);
+        }
+    }
+
+    /** RadioGroup 只跟踪直接子按钮；子布局里的按钮选中时由这里交给 check()。 */
+    private void watchNested(ViewGroup parent) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View view = parent.getChildAt(i);
+            if (view instanceof RadioButton) {
+                ((RadioButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                        if (isChecked) {
+                            check(button.getId());
+                        }
+                    }
+                });
+            } else if (view instanceof ViewGroup) {
+                watchNested((ViewGroup) view);
+            }
+        }
     }
 
     @Override

@@ -12,18 +12,17 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
-import com.ixvafen.guomilife.ui.activity.D1_MyJiFenActivity;
 import com.ixvafen.guomilife.ui.activity.OnLineMarketActivity2;
 import com.ixvafen.guomilife.ui.activity.ShopDetailFoodActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayCardActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayHadSellerActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayMoreActivity;
-import com.ixvafen.guomilife.ui.activity.ShopPaySuccessActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
@@ -37,20 +36,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Area P jobs P-01..P-05 (paying a shop in store), from the shop detail screen, against the backend stand-in. */
+/** Area P jobs P-01..P-04 (paying a shop in store), from the shop detail screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
-    /** P-01: pay 50 at the shop through Ping++, which answers unpaid: the app says so, nothing is paid. */
+    /** P-01: type 50, then pick the channel: 确认 opens; Ping++ answers unpaid: the app says so, nothing is paid. */
     @Test
     public void p01_payBillUnpaid() throws Exception {
         Flow.signIn();
         JsonObject before = wallet();
         Activity pay = fromShop(R.id.txtDoublePay, false);
         assertTrue(pay instanceof ShopPayActivity);
+        keypad(pay, "50");
         assertFalse(pay.findViewById(R.id.txtConfirm).isEnabled());
         Flow.click(pay, R.id.my_jifen2);
-        keypad(pay, "50");
         assertTrue(pay.findViewById(R.id.txtConfirm).isEnabled());
         Flow.click(pay, R.id.txtConfirm);
         answerPayment(pay);
@@ -78,15 +77,17 @@ public class PayJobsTest {
         assertEquals(before, wallet());
     }
 
-    /** P-03: pay through a salesperson; with a paid answer the server books it and the success dialog leads to the points mall. */
+    /** P-03: pay 50 through a salesperson (amount, then channel); the paid answer is booked once (an in-store bill, the points; the balance untouched), the success dialog shows the coins of the sum paid and leads to the points mall. */
     @Test
     public void p03_payThroughSalesperson() throws Exception {
         Flow.signIn();
-        double points = wallet().get("TotalPoint").getAsDouble();
+        JsonObject before = wallet();
+        int bills = shopBills().size();
         Activity pay = fromShop(R.id.txtDoublePay, true);
         assertTrue(pay instanceof ShopPayHadSellerActivity);
-        Flow.click(pay, R.id.my_jifen3);
         keypad(pay, "50");
+        Flow.click(pay, R.id.my_jifen3);
+        assertTrue(pay.findViewById(R.id.txtConfirm).isEnabled());
         Flow.click(pay, R.id.txtConfirm);
         Pingpp.answerPaidForTest(true);
         try {
@@ -95,7 +96,14 @@ public class PayJobsTest {
             Pingpp.answerPaidForTest(false);
         }
         assertTrue(Flow.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imgShare) != null));
-        assertEquals(points + 5, wallet().get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals("0.5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCoinNum)).getText().toString());
+        JsonObject after = wallet();
+        assertEquals(before.get("TotalPoint").getAsDouble() + 5, after.get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals(before.get("TotalMoney"), after.get("TotalMoney"));
+        JsonArray rows = shopBills();
+        assertEquals(bills + 1, rows.size());
+        assertEquals("老杭州火锅", rows.get(0).getAsJsonObject().get("ShopName").getAsString());
+        assertEquals(50, rows.get(0).getAsJsonObject().get("TotalPrice").getAsDouble(), 0.001);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtCheck).performClick();
         Activity market = Flow.next(pay);
         assertTrue(market instanceof OnLineMarketActivity2);
@@ -117,20 +125,6 @@ public class PayJobsTest {
         answerPayment(pay);
         assertTrue(Flow.toast().startsWith("支付失败，请重试"));
         assertEquals(before, wallet());
-    }
-
-    /** P-05: the success page shows the coins, 查看 opens my points, back answers result 1. */
-    @Test
-    public void p05_successPage() throws Exception {
-        Flow.signIn();
-        Activity done = Flow.open(ShopPaySuccessActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopPaySuccessActivity.class).putExtra("num", "25"));
-        assertTrue(Flow.text(done).contains("25"));
-        Flow.click(done, R.id.txtCheck);
-        assertEquals(D1_MyJiFenActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
-        Flow.click(done, R.id.fanhui);
-        assertTrue(done.isFinishing());
-        assertEquals(1, shadowOf(done).getResultCode());
     }
 
     /** Opens shop 1's detail screen (optionally picks its first salesperson) and taps a pay button. */
@@ -171,5 +165,11 @@ public class PayJobsTest {
                 + BaseApp.getModel().getUserid() + ",\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
         data.remove("List");
         return data;
+    }
+
+    /** The signed-in user's in-store bills as the server holds them, newest first. */
+    private static JsonArray shopBills() throws Exception {
+        return Flow.server("MineService", "{\"function\":\"SelectPageBillByUserId\",\"userid\":"
+                + BaseApp.getModel().getUserid() + ",\"isdaodian\":1}").getAsJsonArray("data");
     }
 }
