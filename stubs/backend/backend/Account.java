@@ -353,6 +353,16 @@ final class Account {
                 return o("Id", id, "Name", name);
             });
         }
+        // 替身自有的读取（App 不发）：按电话读回存下的开店申请，供测试核对
+        t.put("OtherService/SelectApplyByPhone", q -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject a : q.st.applications) {
+                if (S(a, "Phone").equals(q.s("phone"))) {
+                    out.add(a);
+                }
+            }
+            return out;
+        });
 
         // ---- CommissionService：银行与佣金提现 ----
         t.put("CommissionService/GetProvince", q -> {

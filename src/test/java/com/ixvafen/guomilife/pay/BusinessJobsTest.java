@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.ui.activity.BusinessCooperateActivity;
@@ -43,11 +47,14 @@ public class BusinessJobsTest {
         }
     }
 
-    /** B-02: apply as a physical merchant: a missing field is refused, then the categories and form are sent. */
+    /** B-02: apply as a physical merchant: a missing field is refused; the sub-categories follow a second top category, and the picked one is stored. */
     @Test
-    public void b02_applyPhysicalMerchant() {
+    public void b02_applyPhysicalMerchant() throws Exception {
         Activity apply = from(R.id.rlShop);
         assertTrue(Flow.waitFor(() -> !shown(apply, R.id.nice_spinner2).equals("请选择")));
+        pick(apply, R.id.nice_spinner, 1);
+        assertTrue(Flow.waitFor(() -> shown(apply, R.id.nice_spinner2).equals("酒店")));
+        pick(apply, R.id.nice_spinner2, 1);
         Flow.type(apply, R.id.etName, "果米新店");
         Flow.type(apply, R.id.etAddress, "杭州市西湖区文一路1号");
         Flow.click(apply, R.id.txtConfirm);
@@ -56,11 +63,15 @@ public class BusinessJobsTest {
         Flow.click(apply, R.id.txtConfirm);
         assertTrue(Flow.waitFor(apply::isFinishing));
         assertEquals("申请成功，请等待审核", Flow.toast());
+        JsonObject stored = applied("13900000001");
+        assertEquals(202, stored.get("CategoryId").getAsInt());
+        assertEquals(31, stored.get("AreaId").getAsInt());
+        assertEquals("果米新店", stored.get("ShopName").getAsString());
     }
 
-    /** B-03: apply as an online points shop. */
+    /** B-03: apply as an online points shop; the server keeps the application under its phone. */
     @Test
-    public void b03_applyOnlineShop() {
+    public void b03_applyOnlineShop() throws Exception {
         Activity apply = from(R.id.rlOnLine);
         Flow.type(apply, R.id.etName, "果米积分店");
         Flow.type(apply, R.id.etAddress, "杭州市西湖区文二路2号");
@@ -68,6 +79,10 @@ public class BusinessJobsTest {
         Flow.click(apply, R.id.txtConfirm);
         assertTrue(Flow.waitFor(apply::isFinishing));
         assertEquals("申请成功，请等待审核", Flow.toast());
+        JsonObject stored = applied("13900000002");
+        assertEquals("ApplyOpenPointShopNew", stored.get("Function").getAsString());
+        assertEquals("果米积分店", stored.get("ShopName").getAsString());
+        assertEquals("杭州市西湖区文二路2号", stored.get("Address").getAsString());
     }
 
     /** B-04: apply for business cooperation with the province, city and district the server lists; the same phone again is refused. */
@@ -84,11 +99,11 @@ public class BusinessJobsTest {
         }
     }
 
-    /** B-05: open a shop from 更多: the declaration must be ticked, then the form with a category is sent. */
+    /** B-05: open a shop from 我的 → 更多: the declaration must be ticked; the category, the home's city and the phone are stored. */
     @Test
-    public void b05_openShopFromMore() {
-        Flow.signIn();
-        Activity more = Flow.open(E0_MoreActivity.class);
+    public void b05_openShopFromMore() throws Exception {
+        Activity more = fromMy(R.id.my_spread);
+        assertTrue(more instanceof E0_MoreActivity);
         Flow.click(more, R.id.layout_hezuo);
         Activity terms = Flow.next(more);
         Flow.click(terms, R.id.hezuo_qugouwu);
@@ -106,34 +121,66 @@ public class BusinessJobsTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView big = (ListView) pop.findViewById(R.id.pw_lv_fenlei1);
         ListView small = (ListView) pop.findViewById(R.id.pw_lv_fenlei2);
-        big.performItemClick(null, 0, 0);
+        big.performItemClick(null, 1, 1);
         assertTrue(Flow.waitFor(() -> small.getAdapter() != null && small.getAdapter().getCount() > 0));
-        small.performItemClick(null, 0, 0);
+        small.performItemClick(null, 1, 1);
         assertTrue(!shown(shop, R.id.near_weizhi).equals("请选择"));
         Flow.click(shop, R.id.btn_tijiao);
         assertTrue(Flow.waitFor(shop::isFinishing));
         assertEquals("申请开店成功 ", Flow.toast());
+        JsonObject stored = applied("13900000005");
+        assertEquals(202, stored.get("CategoryId").getAsInt());
+        assertEquals(31, stored.get("AreaId").getAsInt());
     }
 
     /** Signs in and opens the hub from 我要合作 on the my tab of the tab host. */
     private static Activity hub() {
+        Activity hub = fromMy(R.id.myCooperate);
+        assertTrue(hub instanceof BusinessIndexActivity);
+        return hub;
+    }
+
+    /** Signs in, opens the tab host, chooses 杭州市 on the home's city screen (there is no location fix here) and taps that row of the my tab. */
+    private static Activity fromMy(int row) {
         Flow.signIn();
         MainActivity main = Flow.open(MainActivity.class);
+        View home = main.getSupportFragmentManager().findFragmentByTag("tab_one").getView();
+        home.findViewById(R.id.layout_city).performClick();
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        Activity picker = Flow.next(main);
+        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
+        assertTrue(Flow.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1));
+        cities.performItemClick(null, cities.getHeaderViewsCount() + 1, 0);
+        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(Flow.waitFor(() -> ((ViewGroup) home.findViewById(R.id.viewFlipperSchool)).getChildCount() > 0));
         Flow.click(main, R.id.menu_four);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof D0_MyActivity) {
-                f.getView().findViewById(R.id.myCooperate).performClick();
+                f.getView().findViewById(row).performClick();
             }
         }
-        Activity hub = Flow.next(main);
-        assertTrue(hub instanceof BusinessIndexActivity);
-        return hub;
+        return Flow.next(main);
     }
 
     private static Activity from(int row) {
         Activity hub = hub();
         Flow.click(hub, row);
         return Flow.next(hub);
+    }
+
+    /** Opens the spinner's list and picks that row. */
+    private static void pick(Activity a, int spinner, int row) {
+        Flow.click(a, spinner);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(row);
+        Flow.settle();
+    }
+
+    /** The shop application the server stored under that phone. */
+    private static JsonObject applied(String phone) throws Exception {
+        JsonArray rows = Flow.server("OtherService", "{\"function\":\"SelectApplyByPhone\",\"phone\":\"" + phone + "\"}").getAsJsonArray("data");
+        assertEquals(1, rows.size());
+        assertEquals(phone, rows.get(0).getAsJsonObject().get("Phone").getAsString());
+        return rows.get(0).getAsJsonObject();
     }
 
     private static String shown(Activity a, int id) {

@@ -79,6 +79,7 @@ public class BusinessShopActivity extends BaseActivity2 {
                 // The spinner position indexes categories directly, so categories must stay in the
                 // same order as categoriesName.
                 parentid = "" + categories.get(position).Id;
+                SelectChildrenCategory();
 
             }
 
