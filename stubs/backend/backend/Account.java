@@ -135,13 +135,15 @@ final class Account {
             if (q.i("id") > 0 && (a == null || I(a, "ShopId") != I(u, "Id"))) {
                 throw Api.fail("地址不存在");
             }
+            String name = q.need("name", "请输入收货人姓名"), phone = q.need("phone", "请输入联系电话");
+            String addressDetail = q.need("addressdetail", "请输入详细地址");
             if (a == null) {
                 a = o("Id", q.st.nextId(), "ShopId", I(u, "Id"));
                 q.st.addrs.add(a);
             }
-            a.addProperty("Name", q.need("name", "请输入收货人姓名"));
-            a.addProperty("Phone", q.need("phone", "请输入联系电话"));
-            a.addProperty("AddressDetail", q.need("addressdetail", "请输入详细地址"));
+            a.addProperty("Name", name);
+            a.addProperty("Phone", phone);
+            a.addProperty("AddressDetail", addressDetail);
             a.addProperty("AreaId", q.i("areaid"));
             a.addProperty("PostCode", q.s("postcode"));
             a.addProperty("Lat", q.s("lat"));

@@ -58,7 +58,7 @@ public class AccountJobsTest {
         assertTrue(signsIn("13970000003", "111111"));
     }
 
-    /** forgot password from the login screen; a wrong code is refused, the right one resets it. */
+    /** forgot password from the login screen; a wrong code is refused, the right one resets the phone it went to. */
     @Test
     public void a04_forgotPassword() throws Exception {
         newUser("13970000004", "111111");
@@ -74,10 +74,13 @@ public class AccountJobsTest {
         Flow.type(forgot, R.id.et_yanzhengma, "000000");
         Flow.click(forgot, R.id.btn_zhuce);
         assertEquals("验证码验证失败，请稍后再试！", Flow.toast());
+        // the field switched to another account after the code went out: only the code's phone is reset
+        Flow.type(forgot, R.id.et_phone, "13800000002");
         Flow.type(forgot, R.id.et_yanzhengma, code);
         Flow.click(forgot, R.id.btn_zhuce);
         Flow.waitFor(forgot::isFinishing);
         assertEquals("修改密码成功！", Flow.toast());
+        assertTrue(signsIn("13800000002", "123456"));
         assertTrue(signsIn("13970000004", "222222"));
     }
 
@@ -131,12 +134,15 @@ public class AccountJobsTest {
         assertEquals(200, check.get("code").getAsInt());
     }
 
-    /** a third-party account (stored openid) binds its phone from the profile, then goes on to the pay password. */
+    /**
+     * A-07: a third-party (WeChat) account binds another phone from the profile, then goes on to the pay password.
+     * No screen of this build stores the openid (only 退出 clears it); the test stores it as that login would.
+     */
     @Test
     public void a07_bindPhone() throws Exception {
         String phone = "13970000007";
-        newUser(phone, "111111");
-        new UserUtil(RuntimeEnvironment.getApplication()).putSharedPreferences("openid", "wx-openid-7");
+        assertTrue(signsIn("13800000003", "123456"));
+        new UserUtil(RuntimeEnvironment.getApplication()).putSharedPreferences("openid", "wx-openid-10004");
         D1_MyZiliaoActivity profile = open(D1_MyZiliaoActivity.class);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.rl_bangdingshoujihao).getVisibility());
         Flow.click(profile, R.id.rl_bangdingshoujihao);
@@ -148,8 +154,11 @@ public class AccountJobsTest {
         Flow.click(bind, R.id.btn_queren);
         Flow.waitFor(bind::isFinishing);
         assertEquals("您已成功绑定手机号,请设置支付密码", Flow.toast());
-        assertEquals(phone, BaseApp.getModel().getMobile());
         assertTrue(next(bind) instanceof ForgetZhiFuPasswordActivity);
+        JsonObject user = server("LoginService", "{\"function\":\"GetUserMessage\",\"id\":10004}").getAsJsonObject("data");
+        assertEquals(phone, user.get("Phone").getAsString());
+        assertTrue(signsIn(phone, "123456"));
+        assertEquals(phone, BaseApp.getModel().getMobile());
     }
 
     /** change the avatar (picker, crop, upload) and the nickname; the server keeps both. */

@@ -68,8 +68,10 @@ public class MyPageJobsTest {
         Fragment my = myTab(main);
         JsonObject w = server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":10001,\"type\":\"8\","
                 + "\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
-        assertTrue(Flow.waitFor(() -> shown(my, R.id.txtBanner).startsWith("果米生活合作商家已送出1")
-                && shown(my, R.id.txtCoinNum).contains(".")));
+        JsonObject sum = server("PointService", "{\"function\":\"GetAnalysis\"}").getAsJsonObject("data");
+        String banner = "果米生活合作商家已送出1" + sum.get("AllPoint").getAsString() + "米币，果米会员已兑换商品1"
+                + sum.get("UsePoint").getAsString() + "米币";
+        assertTrue(Flow.waitFor(() -> shown(my, R.id.txtBanner).equals(banner) && shown(my, R.id.txtCoinNum).contains(".")));
         assertEquals(Flow.PHONE, shown(my, R.id.user_txt_name));
         assertEquals(w.get("TotalPoint").getAsDouble(), Double.parseDouble(shown(my, R.id.txtCoinNum)), 0.001);
         assertEquals(w.get("TotalMoney").getAsDouble(), Double.parseDouble(shown(my, R.id.txtWalletNum)), 0.001);

@@ -1,5 +1,6 @@
 package com.ixvafen.guomilife.cart;
 
+import static com.ixvafen.guomilife.Flow.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +14,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
 import com.ixvafen.guomilife.model.MyAddress;
+import com.ixvafen.guomilife.model.OrderDetailNew;
 import com.ixvafen.guomilife.model.OrderNew;
 import com.ixvafen.guomilife.ui.activity.D1_DiZhiActivity;
 import com.ixvafen.guomilife.ui.activity.D1_ShouHuoDiZhiActivity;
@@ -83,13 +88,35 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c02_confirmCartOrder() {
+    public void c02_confirmCartOrder() throws Exception {
         GouWuCheActivity2 cart = cartWith(LOTUS);
         Flow.click(cart, R.id.cb_all);
         Flow.click(cart, R.id.btn_jiesuan);
         Activity confirm = Flow.next(cart);
+        double points = wallet().get("TotalPoint").getAsDouble();
+        assertTrue(Flow.waitFor(() -> Flow.text(confirm).contains("当前米币：\n" + points)));
+        String addressee = ((TextView) confirm.findViewById(R.id.tv_dzname)).getText().toString();
+        OrderNew order = (OrderNew) confirm.getIntent().getSerializableExtra("data");
         Flow.click(confirm, R.id.tv_tijiaodingdan);
         assertTrue(Flow.waitFor(() -> dialogText().startsWith("您已成功支付")));
+        double paid = Double.parseDouble(dialogText().replaceAll("[^0-9.]", ""));
+        assertEquals(points - paid, wallet().get("TotalPoint").getAsDouble(), 0.001);
+        // 每个店铺订单都已付款（待发货），送往确认页选的地址
+        JsonArray sent = server("MineService", "{\"function\":\"SelectPageBillByUserId\",\"userid\":10001,\"isjifen\":2,"
+                + "\"jifenstate\":1,\"startRowIndex\":0,\"maximumRows\":50}").getAsJsonArray("data");
+        double billed = 0;
+        for (OrderDetailNew shopBill : order.getBillList()) {
+            JsonObject bill = null;
+            for (JsonElement e : sent) {
+                if (shopBill.getBillDetailList().get(0).getBillId().equals(e.getAsJsonObject().get("Id").getAsString())) {
+                    bill = e.getAsJsonObject();
+                }
+            }
+            assertTrue(bill != null);
+            assertEquals(addressee, bill.getAsJsonArray("AddressList").get(0).getAsJsonObject().get("Name").getAsString());
+            billed += bill.get("TotalPrice").getAsDouble();
+        }
+        assertEquals(paid, billed, 0.001);
 
         GouWuCheActivity2 again = Flow.open(GouWuCheActivity2.class);
         assertTrue(Flow.waitFor(() -> again.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE));
@@ -99,6 +126,7 @@ public class CartJobsTest {
     public void c04_addAndPickDefaultAddress() {
         D1_DiZhiActivity list = Flow.open(D1_DiZhiActivity.class);
         assertTrue(Flow.waitFor(() -> count(list) > 0));
+        int before = count(list);
         Flow.click(list, R.id.btn_xinzeng_dizhi);
         Activity add = Flow.next(list);
         Flow.type(add, R.id.shouhuo_phone, "13900000001");
@@ -112,6 +140,7 @@ public class CartJobsTest {
 
         D1_DiZhiActivity back = Flow.open(D1_DiZhiActivity.class);
         assertTrue(Flow.waitFor(() -> find(back, "李四") >= 0));
+        assertEquals(before + 1, count(back)); // 被拒的那次没有留下地址
         ListView lv = (ListView) back.findViewById(R.id.shouhuodizhi_lv);
         int pos = find(back, "李四");
         assertFalse(address(back, pos).IsDefault);
@@ -234,6 +263,11 @@ public class CartJobsTest {
 
     private static boolean checked(Activity a, int pos) {
         return ((android.widget.RadioButton) rowView(a, R.id.shouhuodizhi_lv, pos).findViewById(R.id.radioButton)).isChecked();
+    }
+
+    private static JsonObject wallet() throws Exception {
+        return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":10001,\"type\":\"8\","
+                + "\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
     }
 
     static String dialogText() {

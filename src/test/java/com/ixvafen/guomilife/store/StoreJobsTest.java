@@ -36,6 +36,7 @@ import com.ixvafen.guomilife.ui.adapter.base.BaseAdapter;
 import com.ixvafen.guomilife.ui.fragment.ConvenientStoreFragment;
 import com.ixvafen.guomilife.utils.Const;
 import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,7 +148,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void s06_buySpecialFood_billingAnswersUnpaid() {
+    public void s06_buySpecialFood_paid() {
         SpecialFoodActivity food = specialFromDeck();
         Flow.click(food, R.id.txtBuy);
         SpecialFoodBuyActivity buy = (SpecialFoodBuyActivity) Flow.next(food);
@@ -155,19 +156,32 @@ public class StoreJobsTest {
         assertEquals("不能再减少啦", Flow.toast());
         Flow.click(buy, R.id.imgAdd);
         assertEquals("￥58.0", ((TextView) buy.findViewById(R.id.txtMoney)).getText().toString());
+        Flow.click(buy, R.id.imgMinus);
+        assertEquals("￥29.0", ((TextView) buy.findViewById(R.id.txtMoney)).getText().toString());
         Flow.click(buy, R.id.rlAlipay);
         Flow.click(buy, R.id.txtBuy);
         ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
         assertTrue(Flow.waitFor(() -> (pay[0] = shadowOf(buy).getNextStartedActivityForResult()) != null));
         assertEquals(1010, pay[0].requestCode);
-        PaymentActivity payment = Flow.open(PaymentActivity.class, pay[0].intent);
-        shadowOf(buy).receiveResult(pay[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        assertTrue(Flow.toast().startsWith("支付失败，请重试"));
-        assertFalse(buy.isFinishing());
+        Pingpp.answerPaidForTest(true);
+        try {
+            PaymentActivity payment = Flow.open(PaymentActivity.class, pay[0].intent);
+            shadowOf(buy).receiveResult(pay[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        } finally {
+            Pingpp.answerPaidForTest(false);
+        }
+        assertTrue(Flow.waitFor(buy::isFinishing));
+        assertEquals("支付成功", Flow.toast());
+        // the order made, as the server lists it (newest first)
+        MySpecialFoodActivity mine = (MySpecialFoodActivity) Flow.next(buy);
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> text(list).contains("特价肥牛拼盘")));
+        String made = text(row(list, 0));
+        assertTrue(made, made.contains("特价肥牛拼盘") && made.contains("待使用") && made.contains("总价：29.00"));
     }
 
     @Test
-    public void s07_mySpecialFoodOrder_showCodeThenRefund() {
+    public void s07_mySpecialFoodOrder_showCodeAndMenuThenRefund() {
         MainActivity main = Flow.open(MainActivity.class);
         Flow.click(main, R.id.menu_four);
         Flow.click(main, R.id.rlMySpecialFood);
@@ -182,6 +196,10 @@ public class StoreJobsTest {
         Flow.click(detail, R.id.txtCheckCode);
         assertNotNull(((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.img)).getDrawable()).getBitmap());
+        Flow.click(detail, R.id.llTop);
+        SpecialFoodActivity menu = (SpecialFoodActivity) Flow.next(detail);
+        assertTrue(Flow.waitFor(() -> Flow.text(menu).contains("已售")));
+        menu.finish();
 
         Flow.click(detail, R.id.txtRefund);
         assertEquals("确定要申请退款吗？", dialogText());

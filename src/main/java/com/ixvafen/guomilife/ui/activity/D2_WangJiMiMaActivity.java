@@ -36,6 +36,7 @@ public class D2_WangJiMiMaActivity extends BaseActivity2 {
     public String mobile = "", verify_code = "", password = "", passwordagin = "";
     private ImageView fanhui;
     private String yzm = "541531745";
+    private String yzmMobile = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class D2_WangJiMiMaActivity extends BaseActivity2 {
                     // 六位验证码 100000-999999
                     int numcode = 100000 + new SecureRandom().nextInt(900000);
                     yzm = "" + numcode;
+                    yzmMobile = mobile;
                     HttpUtils.sendMessage(res_sendMessage,"您的手机验证码是："+yzm,mobile);
                     tv_getCode_time.setVisibility(View.VISIBLE);
                     txt_yanzhengma.setVisibility(View.GONE);
@@ -136,7 +138,7 @@ public class D2_WangJiMiMaActivity extends BaseActivity2 {
         int id = BaseApp.getModel().getUserid();
         String textNewMima = et_mima2.getText().toString().trim();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", mobile);
+        map.put("phone", yzmMobile);
         map.put("newpassword", textNewMima);
         HttpUtils.ChangePassword(HttpUtils.getJSONParam("ChangePassword", map), new AsyncSubscriber<User>(this) {
             @Override

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.Product;
@@ -248,9 +249,7 @@ public class MySpecialFoodDetailActivity extends ToolBarActivity<MySpecialFoodDe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llTop: //进入菜单
-                // product1 is the same object as product, so the Id set next also changes what the
-                // refund request and the QR code read afterwards.
-                Product product1 = product;
+                Product product1 = new Gson().fromJson(new Gson().toJson(product), Product.class);
                 // The menu screen is given the product id in Id; a non-numeric product id throws
                 // here.
                 product1.Id = Integer.parseInt(product1.getProductId());

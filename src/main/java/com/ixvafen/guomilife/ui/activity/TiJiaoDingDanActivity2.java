@@ -127,6 +127,7 @@ public class TiJiaoDingDanActivity2 extends BaseActivity2 {
     double TotalPoint = 0;
 
     public void getdata() {
+        ChaXunJiFen();//获取我的当前积分
         jiagejisuan();
     }
 
