@@ -30,6 +30,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -152,6 +155,8 @@ public final class BackendServer {
                 send(ex, 200, "text/html; charset=utf-8", page(path.substring(path.lastIndexOf('/') + 1), q));
             } else if (IMAGE.matcher(path).matches()) {
                 image(ex, path.replaceFirst("^/+", ""));
+            } else if (path.toLowerCase().endsWith(".mp4")) {
+                video(ex, path.replaceFirst("^/+", ""));
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -360,6 +365,16 @@ public final class BackendServer {
             placeholders.put(path, png);
         }
         send(ex, 200, "image/png", png);
+    }
+
+    /** 视频：种子数据旁的文件（路径同 VideoPath，如 upload/video/2.mp4），没有则 404 */
+    private void video(HttpExchange ex, String path) throws IOException {
+        Path file = Paths.get(System.getProperty("guomilife.seed", "stubs/backend/seed.json")).resolveSibling(path);
+        if (!Files.isRegularFile(file)) {
+            send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(ex, 200, "video/mp4", Files.readAllBytes(file));
     }
 
     // ---- HTTP 小工具 ----

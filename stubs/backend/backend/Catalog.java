@@ -172,7 +172,7 @@ final class Catalog {
             }
             order(others, 1);
             JsonObject d = o("result1", Views.shopUser(q.st, s, q.i("buyerid")), "result2", others,
-                    "result", rs.isEmpty() ? null : Views.review(q.st, rs.get(0)), "recordCount", rs.size());
+                    "result", rs.isEmpty() ? new JsonObject() : Views.review(q.st, rs.get(0)), "recordCount", rs.size());
             return new Api.Page(d, rs.size());
         });
         t.put("HomeService/Favortite", q -> {
@@ -270,15 +270,17 @@ final class Catalog {
         t.put("ShopService/SelectPhotoCategory", q -> {
             JsonObject s = q.shop("userid");
             List<JsonObject> out = new ArrayList<JsonObject>();
-            String[] names = {"环境", "前台", "室外", "装修"};
-            for (int c = 0; c < names.length; c++) {
+            JsonArray album = s.has("Album") ? s.getAsJsonArray("Album") : new JsonArray();
+            for (int c = 0; c < album.size(); c++) {
+                String name = album.get(c).getAsJsonArray().get(0).getAsString();
+                JsonArray photos = album.get(c).getAsJsonArray().get(1).getAsJsonArray();
                 List<JsonObject> ch = new ArrayList<JsonObject>();
-                for (int k = 1; k <= 3; k++) {
-                    String path = "upload/shop/" + I(s, "Id") + "/album" + (c + 1) + "_" + k + ".jpg";
-                    ch.add(o("Id", k, "Name", names[c] + k, "FilePath", path, "ImagePath", path, "Path", path,
+                for (int k = 1; k <= photos.size(); k++) {
+                    String path = photos.get(k - 1).getAsString();
+                    ch.add(o("Id", k, "Name", name + k, "FilePath", path, "ImagePath", path, "Path", path,
                             "PhotoPath", path));
                 }
-                out.add(o("Id", c + 1, "Name", names[c], "Children", ch));
+                out.add(o("Id", c + 1, "Name", name, "Children", ch));
             }
             return out;
         });

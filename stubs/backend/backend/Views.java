@@ -51,9 +51,6 @@ final class Views {
         }
         List<JsonObject> mgr = new ArrayList<JsonObject>();
         JsonArray names = s.has("Managers") ? s.getAsJsonArray("Managers") : new JsonArray();
-        if (names.size() == 0) {
-            names.add("店长");
-        }
         for (int k = 0; k < names.size(); k++) {
             mgr.add(o("Id", "" + (id * 100 + k + 1), "Name", names.get(k).getAsString(),
                     "UserName", S(s, "Phone"), "PhotoPath", "upload/user/s" + id + "_" + k + ".png"));
@@ -69,7 +66,7 @@ final class Views {
                 "CouponMax", money(D(s, "CouponMax")), "isCoupon", D(s, "CouponMax") > 0 ? "1" : "0",
                 "isCard", D(s, "CardMinPrice") > 0 ? "1" : "0", "isSpend", D(s, "MinPrice") > 0 ? "1" : "0",
                 "OpenTime", or(S(s, "OpenTime"), "1900-01-01 00:00:00"), "CategoryName", or(cat, shopCategory(st, s)),
-                "VideoPath", "", "IsFavorite", st.findFav(buyerId, 1, id) == null ? "0" : "1",
+                "VideoPath", S(s, "VideoPath"), "IsFavorite", st.findFav(buyerId, 1, id) == null ? "0" : "1",
                 "FansNum", "" + st.fans(id), "ProductList", ps, "ManagerList", mgr, "Type", "2",
                 "IsSetPayPwd", false, "ShopAnnouncement", S(s, "Content"), "RegTime", "");
     }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
+import com.ixvafen.guomilife.ui.activity.A1_MingDianQiangGouActivity;
 import com.ixvafen.guomilife.ui.activity.AlbumActivity;
 import com.ixvafen.guomilife.ui.activity.AlbumDetailActivity;
 import com.ixvafen.guomilife.ui.activity.AllPingLunActivity;
@@ -38,6 +40,7 @@ import com.ixvafen.guomilife.ui.activity.ShopDetailFoodActivity;
 import com.ixvafen.guomilife.ui.activity.ShopDetailHadSellerActivity;
 import com.ixvafen.guomilife.ui.activity.ShopDetailNewVideoActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayActivity;
+import com.ixvafen.guomilife.ui.activity.ShopPayCardActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayHadSellerActivity;
 import com.ixvafen.guomilife.ui.activity.SinglePicActivity;
 import com.ixvafen.guomilife.ui.activity.UserFanKuiActivity;
@@ -96,7 +99,8 @@ public class MerchantsJobsTest {
         assertEquals(1, shadowOf(map).getNextStartedActivity().getIntExtra("shopid", 0));
     }
 
-    /** M-02: each detail screen shows the shop from the server; a shop no longer listed says so and closes. */
+    /** M-02: each detail screen shows the shop from the server (salespeople only where it has them; on the salesperson
+     *  screen no pay button for a shop with both minimums); a shop no longer listed says so and closes. */
     @Test
     public void m02_viewShopDetail() throws Exception {
         Flow.signIn();
@@ -109,10 +113,14 @@ public class MerchantsJobsTest {
         pick((ListView) food.findViewById(R.id.listviewShop), "知味小吃");
         Activity other = Flow.next(food);
         assertTrue(other instanceof ShopDetailFoodActivity && Flow.text(other).contains("知味小吃"));
+        assertEquals(View.GONE, other.findViewById(R.id.llSale).getVisibility());
 
-        Activity seller = shop(ShopDetailHadSellerActivity.class, 1);
-        assertTrue(rows((GridView) seller.findViewById(R.id.server_details_content_view_product_gv)).contains("张店长"));
-        assertTrue(Flow.text(shop(ShopDetailActivity.class, 3)).contains("西湖甜品屋"));
+        Activity seller = shop(ShopDetailHadSellerActivity.class, 10);
+        String sellers = rows((GridView) seller.findViewById(R.id.server_details_content_view_product_gv));
+        assertTrue(sellers, sellers.contains("刘师傅") && sellers.contains("小赵"));
+        assertEquals(View.GONE, seller.findViewById(R.id.txtPay).getVisibility());
+        String noReviews = Flow.text(shop(ShopDetailActivity.class, 25));
+        assertTrue(noReviews, noReviews.contains("特产名店") && noReviews.contains("查看全部0条评价"));
 
         Activity gone = shop(ShopDetailFoodActivity.class, 999);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -121,19 +129,39 @@ public class MerchantsJobsTest {
         assertTrue(gone.isFinishing());
     }
 
-    /** M-03: the pay buttons open the pay screen, or the salesperson's pay screen once one is picked. */
+    /** M-03: a shop with both minimums (名店抢购 → its page): 到店支付 and 办卡 open their pay screens; on the food
+     *  page a picked salesperson opens the salesperson's pay screen. */
     @Test
     public void m03_startPaying() throws Exception {
         Flow.signIn();
-        Activity food = shop(ShopDetailFoodActivity.class, 1);
-        assertEquals(View.VISIBLE, food.findViewById(R.id.llDouble).getVisibility());
-        Flow.click(food, R.id.txtDoublePay);
-        Intent pay = shadowOf(food).getNextStartedActivity();
-        assertEquals(ShopPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("到店", pay.getStringExtra("daodianzf"));
-        assertEquals(1, pay.getIntExtra("shopid", 0));
-        assertEquals("老杭州火锅", pay.getStringExtra("name"));
+        Activity rush = Flow.open(A1_MingDianQiangGouActivity.class);
+        RecyclerView shops = (RecyclerView) rush.findViewById(R.id.recycler_view);
+        assertTrue(Flow.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0));
+        shops.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        shops.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < shops.getChildCount(); i++) {
+            if (Host.screenText(shops.getChildAt(i)).contains("老杭州火锅")) {
+                shops.getChildAt(i).performClick();
+            }
+        }
+        Activity detail = Flow.next(rush);
+        assertTrue(Flow.waitFor(() -> detail.findViewById(R.id.llDouble).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, detail.findViewById(R.id.txtPay).getVisibility());
+        Flow.click(detail, R.id.txtDoublePay);
+        Activity pay = Flow.next(detail);
+        assertTrue(pay instanceof ShopPayActivity && Flow.text(pay).contains("老杭州火锅"));
+        assertEquals("到店", pay.getIntent().getStringExtra("daodianzf"));
+        assertEquals(1, pay.getIntent().getIntExtra("shopid", 0));
+        assertEquals("10.00", pay.getIntent().getStringExtra("fandian"));
+        Flow.click(detail, R.id.txtDoubleCard);
+        Intent card = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopPayCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("办卡", card.getStringExtra("daodianzf"));
+        assertEquals(1, card.getIntExtra("shopid", 0));
+        assertEquals("15.00", card.getStringExtra("fandian"));
+        assertEquals("500.00", card.getStringExtra("fandianCardTotal"));
 
+        Activity food = shop(ShopDetailFoodActivity.class, 1);
         GridView sellers = (GridView) food.findViewById(R.id.server_details_content_view_product_gv2);
         sellers.performItemClick(null, 1, 1);
         Flow.click(food, R.id.txtDoublePay);
@@ -179,7 +207,8 @@ public class MerchantsJobsTest {
         assertTrue(geo.getDataString(), geo.getDataString().startsWith("geo:30.259"));
     }
 
-    /** M-07: the album shows the server's categories as tabs, each tab its photos, a photo opens the picture pager. */
+    /** M-07: the album shows the shop's categories as tabs, each tab its photos, a photo opens the picture pager;
+     *  a shop without an album says so. */
     @Test
     public void m07_browseAlbum() throws Exception {
         Activity food = shop(ShopDetailFoodActivity.class, 1);
@@ -189,12 +218,18 @@ public class MerchantsJobsTest {
         assertTrue(Flow.text(album).contains("环境\n前台\n室外\n装修"));
         Flow.click(album, R.id.group_daifukuan);
         GridView grid = (GridView) album.findViewById(R.id.gridview);
-        assertTrue(Flow.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        assertTrue(Flow.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
         grid.performItemClick(null, 1, 1);
         Activity pics = Flow.next(album);
         assertTrue(pics instanceof PicsActivity);
-        assertEquals("2/3", ((TextView) pics.findViewById(R.id.tvAction)).getText().toString());
-        assertTrue(pics.getIntent().getStringExtra("pics").contains("album2_2.jpg"));
+        assertEquals("2/2", ((TextView) pics.findViewById(R.id.tvAction)).getText().toString());
+        assertTrue(pics.getIntent().getStringExtra("pics").contains("upload/shop/1/qiantai2.jpg"));
+
+        Activity other = shop(ShopDetailFoodActivity.class, 2);
+        Flow.click(other, R.id.imgPhotoView);
+        Activity none = Flow.next(other);
+        assertEquals("该商家未传相册数据。", Flow.toast());
+        assertEquals(View.GONE, none.findViewById(R.id.group_daishiyong).getVisibility());
     }
 
     /** M-08: "all reviews" opens the review page of the shop; a picture on it opens big. */
@@ -214,7 +249,7 @@ public class MerchantsJobsTest {
         assertTrue(big.isFinishing());
     }
 
-    /** M-09: a shop without a video shows none; the video screen plays the path it is given and pauses on tap. */
+    /** M-09: a shop without a video shows none; a shop's video plays from the server's address and pauses on tap. */
     @Test
     public void m09_watchShopVideo() throws Exception {
         Activity food = shop(ShopDetailFoodActivity.class, 1);
@@ -222,11 +257,13 @@ public class MerchantsJobsTest {
         Flow.click(food, R.id.rlVideo);
         assertNull(shadowOf(food).getNextStartedActivity());
 
-        String path = Host.backend().url() + "/upload/video/1.mp4";
-        Activity video = Flow.open(ShopDetailNewVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopDetailNewVideoActivity.class).putExtra("path", path));
+        Activity withVideo = shop(ShopDetailFoodActivity.class, 2);
+        Flow.click(withVideo, R.id.rlVideo);
+        Activity video = Flow.next(withVideo);
         VideoView view = (VideoView) video.findViewById(R.id.surface_view);
-        assertEquals(path, shadowOf(view).getVideoPath());
+        String path = shadowOf(view).getVideoPath();
+        assertTrue(path, path.endsWith("/upload/video/2.mp4"));
+        assertEquals("video/mp4", new java.net.URL(Host.backend().url() + new java.net.URL(path).getPath()).openConnection().getContentType());
         assertTrue(view.isPlaying());
         Flow.click(video, R.id.imgPlay);
         assertTrue(!view.isPlaying());

@@ -386,7 +386,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
 
                     // Only a single comment object is added; the count text uses recordCount from
                     // the response envelope.
-                    if (shopDetail.getResult() != null) {
+                    if (!TextUtils.isEmpty(shopDetail.getResult().toString())) {
                         //评论
                         list.add(shopDetail.getResult());
                         adapter.notifyDataSetChanged();
