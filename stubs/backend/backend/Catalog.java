@@ -352,14 +352,14 @@ final class Catalog {
         return out;
     }
 
-    /** 排序：1 距离最近，2 评价最高，3 人气最高，其余按原顺序 */
+    /** 排序（商家列表的页签所发）：0 销量（智能排序），1 距离最近，2 评价最高，3 人气最高（销量），其余按原顺序 */
     static void order(List<JsonObject> views, int type) {
         Comparator<JsonObject> c = null;
         if (type == 1) {
             c = (a, b) -> Double.compare(D(a, "Length"), D(b, "Length"));
         } else if (type == 2) {
             c = (a, b) -> I(b, "AvgScore") - I(a, "AvgScore");
-        } else if (type == 3) {
+        } else if (type == 0 || type == 3) {
             c = (a, b) -> I(b, "SeleNum") - I(a, "SeleNum");
         }
         if (c != null) {
@@ -381,7 +381,7 @@ final class Catalog {
                 out.add(v);
             }
         }
-        order(out, q.i("ordertype"));
+        order(out, q.has("ordertype") ? q.i("ordertype") : -1);
         return out;
     }
 

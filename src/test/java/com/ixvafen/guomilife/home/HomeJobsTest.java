@@ -311,19 +311,22 @@ public class HomeJobsTest {
         home.findViewById(R.id.llCarSchool).performClick();
         Activity school = Flow.next(main);
         assertTrue(school instanceof IndexOtherCategoryListActivity);
-        assertTrue(Flow.waitFor(() -> text(shopList(school)).contains("通达驾校")));
-        assertTrue(text(shopList(school)).contains("安心陪练"));
+        assertTrue(Flow.waitFor(() -> text(shopList(school)).matches("(?s).*安心陪练.*通达驾校.*")));
+        Flow.click(school, R.id.txtSaleNum);
+        assertTrue(Flow.waitFor(() -> text(shopList(school)).matches("(?s).*通达驾校.*安心陪练.*")));
         row(shopList(school), 0).findViewById(R.id.shangjia_juli).performClick();
         Intent pay = nextStarted(school);
         assertEquals(ShopPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("到店", pay.getStringExtra("daodianzf"));
 
-        home.findViewById(R.id.viewFlipperCarService).performClick();
-        Activity cars = Flow.next(main);
-        assertTrue(cars instanceof IndexHadSellerCategoryListActivity);
-        assertTrue(Flow.waitFor(() -> text(shopList(cars)).contains("洁车坊")));
-        row(shopList(cars), 0).performClick();
-        assertEquals(ShopDetailHadSellerActivity.class.getName(), nextStarted(cars).getComponent().getClassName());
+        home.findViewById(R.id.viewFlipperHealthy).performClick();
+        Activity fitness = Flow.next(main);
+        assertTrue(fitness instanceof IndexHadSellerCategoryListActivity);
+        assertTrue(Flow.waitFor(() -> text(shopList(fitness)).contains("力量健身")));
+        Flow.click(fitness, R.id.txtSaleNum);
+        assertTrue(Flow.waitFor(() -> text(shopList(fitness)).matches("(?s).*碧波游泳馆.*力量健身.*")));
+        row(shopList(fitness), 0).performClick();
+        assertEquals(ShopDetailHadSellerActivity.class.getName(), nextStarted(fitness).getComponent().getClassName());
 
         home.findViewById(R.id.viewFlipperElect).performClick();
         assertEquals("暂无商家", Flow.toast());
