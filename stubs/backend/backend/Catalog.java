@@ -221,7 +221,16 @@ final class Catalog {
         t.put("PointService/GetFruitCategory", q -> pointTops(q.st, "fruit"));
         t.put("PointService/GetFreePostCategory", q -> pointSeconds(q.st, "post"));
         t.put("PointService/SuperMarketProduct", q -> q.page(caiDans(q.st, points(q, q.i("categoryid"), q.s("search")))));
-        t.put("PointService/FreePostageProduct", q -> q.page(caiDans(q.st, points(q, q.i("categoryid"), q.s("search")))));
+        t.put("PointService/FreePostageProduct", q -> {
+            // 分类商品页的页签：0 价格（低到高），1 销量，2 综合（原顺序）
+            List<JsonObject> out = caiDans(q.st, points(q, q.i("categoryid"), q.s("search")));
+            if (q.i("ordertype") == 0) {
+                Collections.sort(out, (a, b) -> Double.compare(D(a, "Price"), D(b, "Price")));
+            } else if (q.i("ordertype") == 1) {
+                Collections.sort(out, (a, b) -> I(b, "SaleNum") - I(a, "SaleNum"));
+            }
+            return q.page(out);
+        });
         t.put("PointService/SelectProductBySearch", q -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (JsonObject p : points(q, 0, q.s("search"))) {

@@ -22,7 +22,7 @@ public class ShopCategoryProductPresenter extends RefreshAndLoadMorePresenter<Sh
     }
 
     /**
-     * Pages through the free-postage products of one category, filtered by the search text.
+     * Pages through the free-postage products of one category, filtered by the search text, in the view's order.
      */
     @Override
     public void getData(final int page, final int pagesize) {
@@ -31,6 +31,7 @@ public class ShopCategoryProductPresenter extends RefreshAndLoadMorePresenter<Sh
         map.put("categoryid", view.getCategoryId());
         map.put("startRowIndex", page);
         map.put("maximumRows", pagesize);
+        map.put("ordertype", view.getOrderType());
         String json = HttpUtils.getJSONParam("FreePostageProduct", map);
         HttpUtils.GetOnLineMarketCategoryProduct(json, new Subscriber<BaseEntityRes<ArrayList<CaiDanList>>>() {
             @Override

@@ -226,20 +226,23 @@ public class MarketJobsTest {
         assertTrue(Flow.waitFor(() -> Flow.text(search).contains("没有找到相关商品")));
     }
 
-    /** O-08: a category's product list (opened as FenLeiAdapter would open it; nothing instantiates that adapter). */
+    /** O-08: a category's product list (opened as FenLeiAdapter would open it; nothing instantiates that adapter), by price or sales. */
     @Test
     public void o08_categoryProductList() {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FenLeiShangPinActivity.class);
-        intent.putExtra("category_id", "1005");
-        intent.putExtra("category_name", "水果生鲜");
+        intent.putExtra("category_id", "1001");
+        intent.putExtra("category_name", "超市百货");
         FenLeiShangPinActivity list = Flow.open(FenLeiShangPinActivity.class, intent);
         RecyclerView grid = (RecyclerView) list.findViewById(R.id.recycler_view);
-        assertTrue(Flow.waitFor(() -> text(grid).contains("红富士苹果5斤") && text(grid).contains("有机蔬菜箱")));
-        assertTrue(!text(grid).contains("东北大米5kg"));
-        Flow.type(list, R.id.editText_search, "苹果");
-        assertTrue(Flow.waitFor(() -> text(grid).contains("红富士苹果5斤") && !text(grid).contains("有机蔬菜箱")));
+        assertTrue(Flow.waitFor(() -> text(grid).matches("(?s).*天然矿泉水整箱.*原木抽纸12包.*东北大米5kg.*每日坚果礼盒.*")));
+        assertTrue(!text(grid).contains("红富士苹果5斤"));
         Flow.click(list, R.id.txtSale);
+        assertTrue(Flow.waitFor(() -> text(grid).matches("(?s).*天然矿泉水整箱.*原木抽纸12包.*每日坚果礼盒.*东北大米5kg.*")));
+        Flow.click(list, R.id.txtPrice);
+        assertTrue(Flow.waitFor(() -> text(grid).matches("(?s).*原木抽纸12包.*东北大米5kg.*每日坚果礼盒.*")));
+        Flow.type(list, R.id.editText_search, "坚果");
+        assertTrue(Flow.waitFor(() -> text(grid).contains("每日坚果礼盒") && !text(grid).contains("东北大米5kg")));
         row(grid, 0).performClick();
         assertTrue(Flow.next(list) instanceof OnLineMarketProductActivity);
     }
