@@ -23,12 +23,14 @@ import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
+import com.ixvafen.guomilife.ui.activity.A0_ShouYeActivity;
 import com.ixvafen.guomilife.ui.activity.AlbumActivity;
 import com.ixvafen.guomilife.ui.activity.AlbumDetailActivity;
 import com.ixvafen.guomilife.ui.activity.AllPingLunActivity;
 import com.ixvafen.guomilife.ui.activity.B0_ShangJiaActivity;
 import com.ixvafen.guomilife.ui.activity.B1_ShangJiaMapActivity;
 import com.ixvafen.guomilife.ui.activity.GPSNaviActivity;
+import com.ixvafen.guomilife.ui.activity.MainActivity;
 import com.ixvafen.guomilife.ui.activity.PicsActivity;
 import com.ixvafen.guomilife.ui.activity.PicsActivity2;
 import com.ixvafen.guomilife.ui.activity.ShangJiaXiangQingActivity;
@@ -56,11 +58,27 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MerchantsJobsTest {
 
-    /** M-01: the merchant list (home "全部团购"): search, category, sort and the map mode each give their shops. */
+    /** M-01: the merchant list (home "全部团购" in the chosen city): search, area and distance, sort, category and the map mode each give their shops. */
     @Test
     public void m01_browseMerchants() throws Exception {
         Flow.signIn();
-        B0_ShangJiaActivity list = Flow.open(B0_ShangJiaActivity.class);
+        MainActivity main = Flow.open(MainActivity.class);
+        View home = main.getSupportFragmentManager().findFragmentByTag("tab_one").getView();
+        home.findViewById(R.id.layout_city).performClick();
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        Activity picker = Flow.next(main);
+        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
+        assertTrue(Flow.waitFor(() -> rows(cities).contains("杭州市")));
+        for (int i = 0; i < cities.getCount() - 1; i++) {
+            if (Host.screenText(cities.getAdapter().getView(i + 1, null, cities)).endsWith("杭州市\n")) {
+                cities.performItemClick(null, i + 1, i);
+            }
+        }
+        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(Flow.waitFor(() -> A0_ShouYeActivity.cityInfo.Id == 31));
+        home.findViewById(R.id.btn_quanbuTuanGou).performClick();
+        Activity list = Flow.next(main);
+        assertTrue(list instanceof B0_ShangJiaActivity);
         ListView rows = (ListView) list.findViewById(R.id.shangjia_listview);
         assertTrue(Flow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1));
 
@@ -70,18 +88,23 @@ public class MerchantsJobsTest {
         assertTrue(rows(rows).contains("老杭州火锅") && !rows(rows).contains("知味小吃"));
         Flow.type(list, R.id.etSearch, "");
 
-        Flow.click(list, R.id.shangjia_ll_fenlei);
+        Flow.click(list, R.id.shangjia_ll_fujin);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pick((ListView) pop.findViewById(R.id.pw_lv_fujin1), "滨江区");
+        pick((ListView) pop.findViewById(R.id.pw_lv_fujin2), "全城");
+        String near = rows(rows);
+        assertTrue(near, near.matches("(?s).*快修汽车服务.*清泉洗浴中心.*力量健身.*欢唱KTV.*通达驾校.*") && !near.contains("老杭州火锅"));
+        Flow.click(list, R.id.shangjia_ll_paixu);
+        pop.findViewById(R.id.pw_btn_price_desc).performClick();
+        Flow.settle();
+        String best = rows(rows);
+        assertTrue(best, best.matches("(?s).*力量健身.*清泉洗浴中心.*欢唱KTV.*通达驾校.*快修汽车服务.*"));
+
+        Flow.click(list, R.id.shangjia_ll_fenlei);
         pick((ListView) pop.findViewById(R.id.pw_lv_fenlei1), "驾校学车");
         pick((ListView) pop.findViewById(R.id.pw_lv_fenlei2), "驾校");
         String shown = rows(rows);
         assertTrue(shown, shown.contains("通达驾校") && !shown.contains("老杭州火锅") && !shown.contains("安心陪练"));
-
-        Flow.click(list, R.id.shangjia_ll_paixu);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pw_btn_price_desc).performClick();
-        Flow.settle();
-        assertEquals("好评优先", Flow.toast());
-        assertEquals("好评优先", ((TextView) list.findViewById(R.id.near_txt_order)).getText().toString());
 
         rows.performItemClick(null, 1, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
