@@ -221,7 +221,16 @@ final class Catalog {
         t.put("PointService/GetFruitCategory", q -> pointTops(q.st, "fruit"));
         t.put("PointService/GetFreePostCategory", q -> pointSeconds(q.st, "post"));
         t.put("PointService/SuperMarketProduct", q -> q.page(caiDans(q.st, points(q, q.i("categoryid"), q.s("search")))));
-        t.put("PointService/FreePostageProduct", q -> q.page(caiDans(q.st, points(q, q.i("categoryid"), q.s("search")))));
+        t.put("PointService/FreePostageProduct", q -> {
+            // 分类商品页的页签：0 价格（低到高），1 销量，2 综合（原顺序）
+            List<JsonObject> out = caiDans(q.st, points(q, q.i("categoryid"), q.s("search")));
+            if (q.i("ordertype") == 0) {
+                Collections.sort(out, (a, b) -> Double.compare(D(a, "Price"), D(b, "Price")));
+            } else if (q.i("ordertype") == 1) {
+                Collections.sort(out, (a, b) -> I(b, "SaleNum") - I(a, "SaleNum"));
+            }
+            return q.page(out);
+        });
         t.put("PointService/SelectProductBySearch", q -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (JsonObject p : points(q, 0, q.s("search"))) {
@@ -354,14 +363,14 @@ final class Catalog {
         return out;
     }
 
-    /** 排序：1 距离最近，2 评价最高，3 人气最高，其余按原顺序 */
+    /** 排序（商家列表的页签所发）：0 销量（智能排序），1 距离最近，2 评价最高，3 人气最高（销量），其余按原顺序 */
     static void order(List<JsonObject> views, int type) {
         Comparator<JsonObject> c = null;
         if (type == 1) {
             c = (a, b) -> Double.compare(D(a, "Length"), D(b, "Length"));
         } else if (type == 2) {
             c = (a, b) -> I(b, "AvgScore") - I(a, "AvgScore");
-        } else if (type == 3) {
+        } else if (type == 0 || type == 3) {
             c = (a, b) -> I(b, "SeleNum") - I(a, "SeleNum");
         }
         if (c != null) {
@@ -383,7 +392,7 @@ final class Catalog {
                 out.add(v);
             }
         }
-        order(out, q.i("ordertype"));
+        order(out, q.has("ordertype") ? q.i("ordertype") : -1);
         return out;
     }
 
