@@ -240,7 +240,7 @@ final class Account {
             JsonObject me = q.user("userid");
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (JsonObject u : q.st.users) {
-                if (u != me && S(u, "Phone").contains(q.need("phone", "请输入手机号"))) {
+                if (q.st.friendRow(I(me, "Id"), I(u, "Id")) != null && S(u, "Phone").contains(q.need("phone", "请输入手机号"))) {
                     out.add(friendView(q.st, me, u));
                 }
             }

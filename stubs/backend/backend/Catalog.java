@@ -296,7 +296,7 @@ final class Catalog {
                         // 今日推荐列表（model.ShouYe_RecomendProduct：Price 为整数）
                         JsonObject s = q.st.shop(I(p, "ShopId"));
                         v = o("Id", I(p, "Id"), "Name", S(p, "Name"), "ImagePath", Store.img(p),
-                                "Price", (int) Math.round(D(p, "Price")), "Length", q.st.km(s, q.d("lat"), q.d("lng")),
+                                "Price", (int) Math.round(D(p, "Price")), "Length", Math.round(q.st.km(s, q.d("lat"), q.d("lng")) * 1000),
                                 "AvgScore", Views.avg(q.st, p), "SaleNum", "" + I(p, "Sold"), "SeleNum", "" + I(p, "Sold"),
                                 "CategoryName", Views.shopCategory(q.st, s));
                     }

@@ -53,7 +53,7 @@ public class FriendsJobsTest {
     }
 
     @Test
-    public void f02_findAndAddNewFriend_secondRequestRefused() {
+    public void f02_findAndAddNewFriend_secondRequestRefused() throws Exception {
         MainActivity main = chatTab(Flow.PHONE);
         Flow.click(main, R.id.imgAdd);
         Activity add = Flow.next(main);
@@ -63,8 +63,15 @@ public class FriendsJobsTest {
         assertTrue(Flow.waitFor(() -> list.getCount() == 1));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("王芳\n添加\n", Host.screenText(row));
-        row.findViewById(R.id.txtAdd).performClick();
+        // 从陌生人的资料页添加
+        list.performItemClick(row, 0, 0);
+        Activity profile = Flow.next(add);
+        assertTrue(Flow.waitFor(() -> Flow.text(profile).contains("13800000003")));
+        Flow.click(profile, R.id.txtAdd);
         assertTrue(Flow.waitFor(() -> "申请成功，请耐心等待".equals(Flow.toast())));
+        // 王芳（10004）的新朋友申请里有果米用户
+        assertTrue(Flow.server("FriendService", "{\"function\":\"SelectApplyList\",\"userid\":10004,\"startRowIndex\":0,\"maximumRows\":10}")
+                .get("data").toString().contains("\"NicName\":\"果米用户\""));
         row.findViewById(R.id.txtAdd).performClick();
         assertTrue(Flow.waitFor(() -> "已发送过好友申请，请等待对方同意".equals(Flow.toast())));
     }
@@ -76,10 +83,12 @@ public class FriendsJobsTest {
         Activity search = Flow.next(main);
         ListView list = (ListView) search.findViewById(R.id.listview);
         Flow.type(search, R.id.etInput, "1380000000");
-        assertTrue(Flow.waitFor(() -> rows(list).contains("王芳\n13800000003")));
+        // 只找好友：不含陌生人王芳、申请中的韩梅梅
+        assertTrue(Flow.waitFor(() -> !rows(list).isEmpty()));
+        assertEquals("李雷\n13800000001\n", rows(list));
         // 清空搜索框：回到我的好友
         Flow.type(search, R.id.etInput, "");
-        assertTrue(Flow.waitFor(() -> !rows(list).contains("王芳") && rows(list).startsWith("李雷\n13800000001")));
+        assertTrue(Flow.waitFor(() -> rows(list).startsWith("李雷\n13800000001")));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity detail = Flow.next(search);
         assertTrue(Flow.waitFor(() -> Flow.text(detail).contains("13800000001")));
@@ -156,6 +165,8 @@ public class FriendsJobsTest {
         Activity today = Flow.next(centre);
         ListView products = (ListView) today.findViewById(R.id.tuijian_lv);
         assertTrue(Flow.waitFor(() -> products.getAdapter() != null && rows(products).contains("特价混合坚果")));
+        // 距离以米显示
+        assertTrue(rows(products).contains("特价混合坚果\n¥20\n559810.0m\n"));
         products.performItemClick(products.getAdapter().getView(1, null, products), 1, 0);
         Intent detail = shadowOf(today).getNextStartedActivity();
         assertEquals(ShangPin_ShangPinXiangQingActivity.class.getName(), detail.getComponent().getClassName());
@@ -184,7 +195,7 @@ public class FriendsJobsTest {
     }
 
     /** Chat tab → 我的好友 → the friend's profile, loaded. */
-    private static Activity friendDetail(String name, String phone) {
+    public static Activity friendDetail(String name, String phone) {
         MainActivity main = chatTab(Flow.PHONE);
         Flow.click(main, R.id.llMyFriend);
         Activity my = Flow.next(main);

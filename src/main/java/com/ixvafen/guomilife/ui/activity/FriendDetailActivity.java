@@ -241,6 +241,30 @@ public class FriendDetailActivity extends BaseActivity2 {
                 });
                 builder.create().show();
                 break;
+            case R.id.txtAdd://添加好友
+                HashMap<String, Object> param = new HashMap<String, Object>();
+                param.put("userid", BaseApp.getModel().getUserid());
+                param.put("friendid", id);
+                HttpUtils.applyFriend(HttpUtils.getJSONParam("SaveFriend", param), new Subscriber<BaseEntityRes>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToolsUtil.print("----", "添加好友：" + e.getMessage().toString());
+                    }
+
+                    @Override
+                    public void onNext(BaseEntityRes response) {
+                        if (response.code == 200) {
+                            ToolsUtil.toast(FriendDetailActivity.this, "申请成功，请耐心等待");
+                        } else {
+                            ToolsUtil.toast(FriendDetailActivity.this, response.error);
+                        }
+                    }
+                });
+                break;
         }
     }
 

@@ -30,8 +30,8 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Lets the user find people by phone number; with an empty box it lists the user's existing
- * friends instead.
+ * Lets the user find friends by phone number; with an empty box it lists all the user's
+ * friends.
  */
 public class SearchFriendActivity extends BaseActivity2 {
     private ImageView fanhui;
@@ -66,8 +66,7 @@ public class SearchFriendActivity extends BaseActivity2 {
                 // The list index matches the adapter position because the adapter is built on this
                 // same list and the ListView has no header views.
                 bundle.putString("id", "" + list.get(position).UserId);
-                // The detail screen is told "1" for every row, including rows from a phone search
-                // that need not be friends yet.
+                // The detail screen is told "1" for every row: the phone search covers friends only.
                 bundle.putString("isFriend", "" + 1);
                 it.putExtra("data", bundle);
                 startActivity(it);
