@@ -441,17 +441,18 @@ final class Account {
         // ---- ShopWebService/ShopIndexService：推广与米币抵扣 ----
         t.put("ShopIndexService/GetDistribution", q -> {
             int me = I(q.user("shopid"), "Id");
-            double first = 0, second = 0;
+            double first = 0, second = 0, today = 0;
             for (JsonObject c : Store.where(q.st.comms, "UserId", me)) {
                 first += I(c, "Level") == 1 ? D(c, "Amount") : 0;
                 second += I(c, "Level") == 2 ? D(c, "Amount") : 0;
+                today += S(c, "OperateTime").startsWith(Store.today()) ? D(c, "Amount") : 0;
             }
             int n1 = subordinates(q.st, me, false).size(), n2 = subordinates(q.st, me, true).size();
-            return o("Name", q.st.displayName(q.st.user(me)), "AllCommission", money(available(q.st, me)),
-                    "TotalCommission", money(first + second), "FirstCommission", money(first),
+            return o("Name", q.st.displayName(q.st.user(me)), "AllCommission", money(first + second),
+                    "TotalCommission", money(available(q.st, me)), "FirstCommission", money(first),
                     "SecondCommission", money(second), "SubordinateNum", "" + (n1 + n2),
                     "SubordinateFirstNum", "" + n1, "SubordinateSecondNum", "" + n2, "MyVipCount", "" + n1,
-                    "AllInCome", money(first + second), "TodayInCome", "0.00");
+                    "AllInCome", money(first + second), "TodayInCome", money(today));
         });
         t.put("ShopIndexService/GetCommissionList", q -> {
             List<JsonObject> out = new ArrayList<JsonObject>();

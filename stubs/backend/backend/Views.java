@@ -36,7 +36,8 @@ final class Views {
                 "PhotoPath", st.userPhoto(u), "BackImage", "upload/user/" + id + "_back.jpg",
                 "Token", "token-" + id, "IsSetPayPwd", !S(u, "PayPwd").isEmpty(), "RegTime", S(u, "RegTime"),
                 "Type", "1", "OpenId", S(u, "OpenId"), "TotalMoney", money(st.balance(id, Store.MONEY)),
-                "FreezeMoney", "0.00", "FansNum", "0", "MinPrice", "0", "IsFavorite", "0", "CardMinPrice", "0",
+                "FreezeMoney", "0.00", "FansNum", "" + (Account.subordinates(st, id, false).size()
+                + Account.subordinates(st, id, true).size()), "MinPrice", "0", "IsFavorite", "0", "CardMinPrice", "0",
                 "CardJiFenRate", "0", "JifenRate", "0", "CouponMin", "0", "CouponMax", "0",
                 "OpenTime", "1900-01-01 00:00:00", "Lat", "0", "Lng", "0", "Address", "", "Content", "",
                 "Description", "", "Key", "" + id, "UserId", "" + id);

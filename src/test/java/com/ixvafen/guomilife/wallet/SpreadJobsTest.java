@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
@@ -40,7 +41,7 @@ public class SpreadJobsTest {
     public void w08_spreadDashboard() throws Exception {
         SpreadActivity spread = spread();
         assertEquals("我的分销码：10010001", shown(spread, R.id.txtShareCode));
-        assertEquals(distribution().get("AllCommission").getAsString() + "元", shown(spread, R.id.txtTab2TotalMoney));
+        assertEquals("15.70元", shown(spread, R.id.txtTab2TotalMoney)); // 累计佣金 12.50 + 3.20
         Flow.click(spread, R.id.imgTab1);
         Intent qr = shadowOf(spread).getNextStartedActivity();
         assertEquals("com.ixvafen.guomilife.ui.activity.SinglePicActivity", qr.getComponent().getClassName());
@@ -63,33 +64,41 @@ public class SpreadJobsTest {
         assertEquals(SpreadActivity.class.getName(), started(rule));
     }
 
-    /** W-10: fans of both levels, from the dashboard. */
+    /** W-10: fans from the dashboard: both levels, the second-level tab, and back. */
     @Test
     public void w10_fans() throws Exception {
         SpreadActivity spread = spread();
         Flow.click(spread, R.id.llTab3People);
         Activity fans = Flow.next(spread);
-        assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).matches(
-                "李雷\n一级会员\n2024-02-01 10:00:00\n[0-9.]+元\n韩梅梅\n二级会员\n2024-02-15 10:00:00\n[0-9.]+元\n")));
+        String both = "李雷\n一级会员\n2024-02-01 10:00:00\n[0-9.]+元\n韩梅梅\n二级会员\n2024-02-15 10:00:00\n[0-9.]+元\n";
+        assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).matches(both)));
         assertEquals("我的会员（2人）", shown(fans, R.id.txtTab1));
+        Flow.click(fans, R.id.txtTab2);
+        assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).startsWith("韩梅梅\n二级会员\n")));
+        assertTrue(!rows(fans, R.id.listview).contains("李雷"));
+        Flow.click(fans, R.id.txtTab1);
+        assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).matches(both)));
     }
 
-    /** W-11: bind a bank card: the bank is found from the card number, the server then holds the card. */
+    /** W-11: bind a bank card: the bank is found from the card number, then province, city and branch are chosen; the server holds the card. */
     @Test
     public void w11_bindBankCard() throws Exception {
         Activity bank = bankScreen(spread());
-        Flow.type(bank, R.id.etCard, CARD);
-        assertTrue(Flow.waitFor(() -> shown(bank, R.id.txtName).equals("中国建设银行")));
+        Flow.type(bank, R.id.etCard, "6222021234567890128"); // 中国工商银行
+        assertTrue(Flow.waitFor(() -> shown(bank, R.id.txtName).equals("中国工商银行")));
+        pick(bank, R.id.spinner2, "浙江省");
+        pick(bank, R.id.spinner3, "杭州市");
+        pick(bank, R.id.spinner4, "中国工商银行杭州市上城支行");
         Flow.type(bank, R.id.etName, "果米用户");
         Flow.click(bank, R.id.txtConfirm);
         assertTrue(Flow.waitFor(bank::isFinishing));
         assertEquals("绑定成功", Flow.toast());
         Activity withdraw = Flow.next(bank);
-        assertEquals("6217***********0122", shown(withdraw, R.id.txtCardNo));
+        assertEquals("6222***********0128", shown(withdraw, R.id.txtCardNo));
         JsonObject card = server("CommissionService", "{\"function\":\"IsBindBankCard\",\"shopid\":\""
                 + BaseApp.getModel().getUserid() + "\"}").getAsJsonObject("data");
-        assertEquals(CARD, card.get("CardNo").getAsString());
-        assertEquals("建设银行", card.get("BankName").getAsString());
+        assertEquals("6222021234567890128", card.get("CardNo").getAsString());
+        assertEquals("中国工商银行杭州市上城支行", card.get("BankName").getAsString());
     }
 
     /** W-12: withdraw commission: more than is available is refused by the server; a valid amount is taken. */
@@ -105,17 +114,20 @@ public class SpreadJobsTest {
             withdraw = Flow.next(withdraw);
         }
         assertTrue(withdraw instanceof ShareWithDrawActivity);
-        double before = Double.parseDouble(distribution().get("AllCommission").getAsString());
+        double before = Double.parseDouble(shown(spread, R.id.txtTab2Money).replace("元", ""));
         Flow.type(withdraw, R.id.etWithDraw, "99999");
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.llPast).getVisibility());
         Flow.click(withdraw, R.id.txtWithDraw);
         assertTrue(Flow.waitFor(() -> "可提现佣金不足".equals(Flow.toast())));
-        Flow.type(withdraw, R.id.etWithDraw, "1");
+        Flow.type(withdraw, R.id.etWithDraw, "3.5");
         Flow.click(withdraw, R.id.txtWithDraw);
         assertTrue(Flow.waitFor(() -> "申请提现成功，请等待审核通过".equals(Flow.toast())));
-        assertEquals(before - 1, Double.parseDouble(distribution().get("AllCommission").getAsString()), 0.001);
         Flow.click(withdraw, R.id.rlRecord);
         assertEquals(ShareWithDrawRecordActivity.class.getName(), started(withdraw));
+        // 回到推广页：累计佣金不变，可提现少了 3.5
+        SpreadActivity again = Flow.open(SpreadActivity.class);
+        assertTrue(Flow.waitFor(() -> "15.70元".equals(shown(again, R.id.txtTab2TotalMoney))));
+        assertEquals(String.format("%.2f元", before - 3.5), shown(again, R.id.txtTab2Money));
     }
 
     /** Signed in, the spread dashboard with the server's figures arrived. */
@@ -138,8 +150,19 @@ public class SpreadJobsTest {
         return next;
     }
 
-    static JsonObject distribution() throws Exception {
-        return server("ShopIndexService", "{\"function\":\"GetDistribution\",\"shopid\":\""
-                + BaseApp.getModel().getUserid() + "\"}").getAsJsonObject("data");
+    /** Chooses an item of a NiceSpinner from its popup list, once the list holds it. */
+    static void pick(Activity a, int spinnerId, String item) {
+        assertTrue(Flow.waitFor(() -> {
+            Flow.click(a, spinnerId);
+            ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            return false;
+        }));
+        Flow.settle();
     }
 }

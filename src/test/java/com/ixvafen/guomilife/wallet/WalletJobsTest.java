@@ -18,13 +18,14 @@ import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
-import com.ixvafen.guomilife.ui.activity.D1_HealthyMoneyActivity;
+import com.ixvafen.guomilife.friends.FriendsJobsTest;
 import com.ixvafen.guomilife.ui.activity.D1_MyMoneyActivity;
-import com.ixvafen.guomilife.ui.activity.D2_MyMoney_ChongZhiActivity;
 import com.ixvafen.guomilife.ui.activity.DeductPointsActivity;
+import com.ixvafen.guomilife.ui.activity.MainActivity;
 import com.ixvafen.guomilife.ui.activity.SendCoinActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +53,14 @@ public class WalletJobsTest {
         assertTrue(Flow.waitFor(() -> rows(list, R.id.listview_myMonney).contains("提现")));
     }
 
-    /** W-02: a recharge typed on the keypad goes to Ping++, which answers unpaid: the balance does not grow. */
+    /** W-02: a recharge typed on the keypad and paid through Ping++: booked once, the wallet shows the new balance. */
     @Test
-    public void w02_rechargeIsNotPaid() throws Exception {
+    public void w02_recharge() throws Exception {
         Flow.signIn();
         double before = wallet(9).get("TotalMoney").getAsDouble();
-        D2_MyMoney_ChongZhiActivity pay = Flow.open(D2_MyMoney_ChongZhiActivity.class);
+        D1_MyMoneyActivity money = Flow.open(D1_MyMoneyActivity.class);
+        Flow.click(money, R.id.rlIncharge);
+        Activity pay = Flow.next(money);
         Flow.click(pay, R.id.edittext_money);
         View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         keypad.findViewById(R.id.txt5).performClick();
@@ -66,9 +69,17 @@ public class WalletJobsTest {
         assertEquals("50", shown(pay, R.id.edittext_money));
         Flow.click(pay, R.id.chongzhi_tijiao);
         assertTrue(Flow.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null));
-        answerPayment(pay);
-        assertTrue(Flow.toast().startsWith("支付失败"));
-        assertEquals(before, wallet(9).get("TotalMoney").getAsDouble(), 0.001);
+        Pingpp.answerPaidForTest(true);
+        try {
+            answerPayment(pay);
+        } finally {
+            Pingpp.answerPaidForTest(false);
+        }
+        assertTrue(Flow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "您已成功支付".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+        assertEquals(before + 50, wallet(9).get("TotalMoney").getAsDouble(), 0.001);
+        D1_MyMoneyActivity after = Flow.open(D1_MyMoneyActivity.class);
+        assertTrue(Flow.waitFor(() -> shown(after, R.id.mymoney_yue).equals((before + 50) + "")));
     }
 
     /** W-03: withdraw from the wallet; more than the balance is refused, the withdrawal is listed. */
@@ -100,36 +111,43 @@ public class WalletJobsTest {
         assertTrue(Flow.waitFor(() -> rows(records, R.id.av_tixianlist).matches("已申请\n[-0-9: ]+\n10.0\n(?s).*")));
     }
 
-    /** W-05: healthy money total and chart; 查看明细 lists the healthy money statement. */
+    /** W-05: from 我的, the healthy money total and chart; 查看明细 lists the healthy money statement. */
     @Test
     public void w05_healthyMoney() throws Exception {
         Flow.signIn();
         double total = wallet(10).get("HealthMoney").getAsDouble();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), D1_HealthyMoneyActivity.class).putExtra("num", "" + total);
-        D1_HealthyMoneyActivity healthy = Flow.open(D1_HealthyMoneyActivity.class, intent);
+        MainActivity main = Flow.open(MainActivity.class);
+        Flow.click(main, R.id.menu_four);
+        assertTrue(Flow.waitFor(() -> shown(main, R.id.txtCoinTotal).equals("" + total)));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own screens
+        }
+        Flow.click(main, R.id.my_healthy_money);
+        Activity healthy = Flow.next(main);
         assertEquals(String.format("%.2f", total), shown(healthy, R.id.txtCoinTotal));
         Flow.click(healthy, R.id.rlDetail);
         Activity list = Flow.next(healthy);
         assertTrue(Flow.waitFor(() -> Flow.text(list).contains("到店支付获得米币" + total)));
     }
 
-    /** W-06: send points to a friend (as FriendDetailActivity starts it); the points leave the account. */
+    /** W-06: send points from a friend's profile (赠送); the points leave the account, the profile takes the answer. */
     @Test
     public void w06_sendPointsToFriend() throws Exception {
-        Flow.signIn();
+        Activity detail = FriendsJobsTest.friendDetail("李雷", "13800000001");
         double before = wallet(8).get("TotalPoint").getAsDouble();
-        SendCoinActivity send = Flow.open(SendCoinActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendCoinActivity.class).putExtra("id", "10002"));
+        Flow.click(detail, R.id.txtSend);
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        SendCoinActivity send = Flow.open(SendCoinActivity.class, started.intent);
         Flow.type(send, R.id.etMoney, "5");
         Flow.click(send, R.id.txtConfirm);
         assertTrue(Flow.waitFor(send::isFinishing));
         assertEquals("赠送成功", Flow.toast());
-        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(send).getResultCode());
-        assertEquals("5", shadowOf(send).getResultIntent().getStringExtra("num"));
+        shadowOf(detail).receiveResult(started.intent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        Flow.settle();
         assertEquals(before - 5, wallet(8).get("TotalPoint").getAsDouble(), 0.001);
     }
 
-    /** W-07: deduct points at a shop (DeductPointsActivity{id=shop}). */
+    /** W-07: deduct points at a shop: a typed amount (id=shop), and a product's price (id=shop,priceid,points). */
     @Test
     public void w07_deductPointsAtShop() throws Exception {
         Flow.signIn();
@@ -140,8 +158,15 @@ public class WalletJobsTest {
         Flow.click(deduct, R.id.txtWithDraw);
         assertTrue(Flow.waitFor(deduct::isFinishing));
         assertEquals("扣除积分成功", Flow.toast());
+        assertEquals(before - 20, wallet(8).get("TotalPoint").getAsDouble(), 0.001);
+        // 鲜切毛肚（规格 10201，38 米币）
+        DeductPointsActivity product = Flow.open(DeductPointsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeductPointsActivity.class).putExtra("id", "1,10201,38"));
+        assertEquals("确定要兑换该商品？将扣除积分38", shown(product, R.id.txt1));
+        Flow.click(product, R.id.txtSubmit2);
+        assertTrue(Flow.waitFor(product::isFinishing));
         JsonObject after = wallet(8);
-        assertEquals(before - 20, after.get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals(before - 58, after.get("TotalPoint").getAsDouble(), 0.001);
         assertEquals("米币抵扣-老杭州火锅", after.getAsJsonArray("List").get(0).getAsJsonObject().get("Description").getAsString());
     }
 
