@@ -148,6 +148,13 @@ public final class BackendServer {
                 send(ex, 200, "text/plain; charset=utf-8", hotSearch());
             } else if (path.endsWith("/test.txt")) {
                 send(ex, 200, "text/plain; charset=utf-8", S(st.seed, "coinScale").getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/pingpp/webhooks")) {
+                // Ping++ 的付款通知（charge.succeeded）：按 charge 的订单号与金额确认付款，与 CallBack 同一处理，只记一次
+                JsonObject event = JsonParser.parseString(String.valueOf(q.get("event"))).getAsJsonObject();
+                JsonObject ch = event.getAsJsonObject("data").getAsJsonObject("object");
+                JsonObject r = S(event, "type").equals("charge.succeeded") ? entry("MallService", gson.toJson(o("function", "CallBack",
+                        "orderno", S(ch, "order_no"), "amount", S(ch, "amount")))) : o("code", 400, "error", "不是付款成功通知");
+                send(ex, I(r, "code") == 200 ? 200 : 400, "text/plain; charset=utf-8", S(r, "error").getBytes(StandardCharsets.UTF_8));
             } else if (path.toLowerCase().endsWith(".aspx")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path.substring(path.lastIndexOf('/') + 1), q));
             } else if (IMAGE.matcher(path).matches()) {

@@ -2,7 +2,8 @@
  * 果米生活后端的替身（stand-in for the app's server）：不是 App 的一部分。
  * 本文件：购物车、订单与支付（MallService、ShopService 的下单部分、HomeService 的特价菜与便利店、
  * MineService 的订单列表）。商城订单用米币支付；到店支付、充值、团购、特价菜走 Ping++：
- * 这里只开出未支付的 charge，只有 App 自己支付成功后发来的 CallBack 才确认付款。
+ * 这里只开出未支付的 charge；Ping++ 替身付款成功时发来的通知（/pingpp/webhooks）或 App 的 CallBack
+ * 确认付款，同一笔只记一次。
  */
 package backend;
 
@@ -27,7 +28,7 @@ final class Orders {
     private Orders() {
     }
 
-    /** 商城订单状态：0 待付款 1 待发货 2 待收货 3 待评价 4 已评价；团购：0 待付款 1 待使用 2 待评价 3 已评价；-1 已取消 */
+    /** 商城订单状态：0 待付款 1 待发货 2 待收货 3 待评价 4 已评价；团购：0 待付款 1 待使用 2 待评价 3 已评价；到店支付：1 可评价 3 已评价；-1 已取消 */
     static void register(Map<String, Api.H> t) {
         // ---- 购物车与商城下单（ShopService / MallService） ----
         t.put("MallService/SelectBasket", q -> Views.basket(q.st, I(q.user("shopid"), "Id")));
@@ -203,7 +204,7 @@ final class Orders {
             JsonObject u = q.user("userid");
             JsonObject b = ownBill(q.st, u, q.i("billid"));
             boolean mall = S(b, "Kind").equals("mall");
-            if (I(b, "State") != (mall ? 3 : 2)) {
+            if (I(b, "State") != (mall ? 3 : S(b, "Kind").equals("daodian") ? 1 : 2)) {
                 throw Api.fail("该订单不能评价");
             }
             List<JsonObject> rs = new ArrayList<JsonObject>();
@@ -238,7 +239,7 @@ final class Orders {
             if (b == null) {
                 throw Api.fail("订单不存在");
             }
-            if (I(b, "State") == 1 && !Api.B(b, "Refund")) {
+            if (I(b, "State") == 1 && !Api.B(b, "Refund") && !S(b, "Kind").equals("daodian")) {
                 throw Api.fail("订单进行中，不能删除");
             }
             q.st.bills.remove(b);
@@ -249,12 +250,10 @@ final class Orders {
             if (b == null) {
                 throw Api.fail("订单不存在");
             }
-            boolean sent = S(b, "Kind").equals("mall") && I(b, "State") >= 2;
-            return o("LiveryCode", sent ? "shunfeng" : "", "LiveryName", sent ? "shunfeng" : "",
-                    "LiveryNo", sent ? "SF" + S(b, "BillNo") : "");
+            return o("LiveryCode", S(b, "LiveryName"), "LiveryName", S(b, "LiveryName"), "LiveryNo", S(b, "LiveryNo"));
         });
 
-        // ---- Ping++ 支付：开 charge，CallBack 确认 ----
+        // ---- Ping++ 支付：开 charge，Ping++ 的付款通知或 CallBack 确认 ----
         t.put("MallService/DaoDian", q -> payShop(q, "daodian"));
         t.put("MallService/SalesManDaoDian", q -> payShop(q, "daodian"));
         t.put("MallService/CardDaoDian", q -> payShop(q, "card"));
@@ -488,7 +487,7 @@ final class Orders {
         } else if (kind.equals("daodian") || kind.equals("card")) {
             JsonObject b = st.newBill(uid, "daodian", I(s, "Id"));
             b.addProperty("Amount", amount);
-            b.addProperty("State", 3);
+            b.addProperty("State", 1);
             b.addProperty("PayTime", Store.now());
             b.addProperty("BuyerMessage", kind.equals("card") ? "办卡" : "到店支付");
             b.addProperty("BuyCode", Store.buyCode(b));

@@ -97,6 +97,10 @@ final class Store {
             if (b.has("Amount")) {
                 bill.addProperty("Amount", D(b, "Amount"));
             }
+            if (b.has("LiveryNo")) {
+                bill.addProperty("LiveryName", S(b, "LiveryName"));
+                bill.addProperty("LiveryNo", S(b, "LiveryNo"));
+            }
             bill.addProperty("State", I(b, "State"));
             if (I(b, "State") > 0) {
                 bill.addProperty("PayTime", now());

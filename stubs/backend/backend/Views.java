@@ -204,7 +204,7 @@ final class Views {
                 "ShopName", S(s, "Name"), "ShopId", I(s, "Id"), "StockNum", "" + I(p, "Stock"));
     }
 
-    /** 订单（model.DingDan_DianPu，另带 App 读取的 BuyCode） */
+    /** 订单（model.DingDan_DianPu，另带 App 读取的 BuyCode；CancleState 1 为已申请退款；Flg 0 未付，已付的 1 到付（有运费）2 包邮） */
     static JsonObject bill(Store st, JsonObject b) {
         JsonObject s = st.shop(I(b, "ShopId"));
         JsonObject u = st.user(I(b, "BuyerId"));
@@ -229,7 +229,8 @@ final class Views {
                 "TotalPrice", st.total(b), "TransportationFee", (int) st.fee(b),
                 "ShopName", s == null ? "" : S(s, "Name"), "PhotoPath", Store.shopImg(I(b, "ShopId")),
                 "ShopPhone", s == null ? "" : S(s, "Phone"), "ShopAddress", s == null ? "" : S(s, "Address"),
-                "AddressList", al, "BillDetailList", items, "BuyCode", S(b, "BuyCode"));
+                "AddressList", al, "BillDetailList", items, "BuyCode", S(b, "BuyCode"),
+                "CancleState", B(b, "Refund") ? 1 : 0, "Flg", I(b, "State") <= 0 ? 0 : st.fee(b) > 0 ? 1 : 2);
     }
 
     /** 购物车按店分组（model.GroupItem 列表） */

@@ -4,14 +4,28 @@ package com.pingplusplus.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
-/** 立即结束并回答支付结果：pay_result 为 "fail"（附 error_msg、extra_msg），测试打开开关时为 "success"。 */
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * 立即结束并回答支付结果：pay_result 为 "fail"（附 error_msg、extra_msg），测试打开开关时为 "success"。
+ * 回答 "success" 前，像 Ping++ 的服务端一样把已付的 charge（订单号、金额）以 charge.succeeded 通知发给
+ * App 的服务端（系统属性 guomilife.server 所指，POST /pingpp/webhooks，表单字段 event）。
+ */
 public class PaymentActivity extends Activity {
+    static final String EXTRA_CHARGE = "com.pingplusplus.android.PaymentActivity.CHARGE";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent data = new Intent();
         if (Pingpp.answerPaid) {
+            notifyServer(getIntent().getStringExtra(EXTRA_CHARGE));
             data.putExtra("pay_result", "success");
         } else {
             data.putExtra("pay_result", "fail");
@@ -20,5 +34,23 @@ public class PaymentActivity extends Activity {
         }
         setResult(RESULT_OK, data);
         finish();
+    }
+
+    private static void notifyServer(String charge) {
+        String server = System.getProperty("guomilife.server");
+        if (server == null || charge == null) {
+            return;
+        }
+        try {
+            JSONObject paid = new JSONObject(charge).put("paid", true).put("time_paid", System.currentTimeMillis() / 1000);
+            String event = new JSONObject().put("type", "charge.succeeded").put("data", new JSONObject().put("object", paid)).toString();
+            HttpURLConnection c = (HttpURLConnection) new URL(server + "/pingpp/webhooks").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("event=" + URLEncoder.encode(event, "UTF-8")).getBytes("UTF-8"));
+            Log.i("Pingpp", "webhook charge.succeeded " + paid.optString("order_no") + ": " + c.getResponseCode());
+            c.disconnect();
+        } catch (Exception e) {
+            Log.w("Pingpp", "webhook not delivered", e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Ping++ SDK (com.pingplusplus.android, payments, not served by a registry); no payment is made.
-// Plain stand-in: createPayment always answers unpaid ("fail") through the caller's
-// onActivityResult(1010, RESULT_OK, pay_result); only a test may switch it to "success".
+// Plain stand-in: createPayment hands the charge to PaymentActivity, which answers unpaid ("fail")
+// through the caller's onActivityResult(1010, RESULT_OK, pay_result); only a test may switch it to
+// "success", and then, as the payment server does, it notifies the app's server of the paid charge.
 package com.pingplusplus.android;
 
 import android.app.Activity;
@@ -11,7 +12,7 @@ public class Pingpp {
     static boolean answerPaid;
 
     public static void createPayment(Activity activity, String charge) {
-        activity.startActivityForResult(new Intent(activity, PaymentActivity.class), REQUEST_CODE_PAYMENT);
+        activity.startActivityForResult(new Intent(activity, PaymentActivity.class).putExtra(PaymentActivity.EXTRA_CHARGE, charge), REQUEST_CODE_PAYMENT);
     }
 
     /** 仅供测试调用：之后的支付回答 "success"。应用代码不调用。 */

@@ -28,6 +28,7 @@ import com.ixvafen.guomilife.ui.activity.D1_GroupDingDanActivity;
 import com.ixvafen.guomilife.ui.activity.D1_PingJiaActivity;
 import com.ixvafen.guomilife.ui.activity.D1_ShangChengDingDanActivity;
 import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 import com.yancy.imageselector.ImageSelector;
 
 import org.junit.Before;
@@ -50,10 +51,10 @@ import java.util.List;
  * Area R, orders and my reviews, as the demo user against the backend stand-in. The server keeps
  * its state for the whole run, so the jobs run in name order over the seeded orders: mall orders
  * in each state 待付款/待发货/待收货/待评价 (R-02 cancels the one awaiting shipment, R-03 pays the
- * unpaid one, R-05 receives the shipped one, R-06 reviews one awaiting review, which R-13 then
- * lists among my reviews), group orders in each state 待付款/待使用/待评价 (R-08 leaves the unpaid
- * one unpaid, R-09 refunds the one awaiting use, R-10 reviews the last) and one in-store payment
- * (R-11 deletes it).
+ * unpaid one, R-05 receives the shipped one, R-06 reviews the two-product one awaiting review, which
+ * R-13 then lists among my reviews), group orders in each state 待付款/待使用/待评价 (R-08 pays the
+ * unpaid one, R-09 refunds one awaiting use, R-10 reviews the last) and one in-store payment
+ * (R-10 reviews the shop, R-11 deletes it; R-13 lists the shop reviews).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -79,6 +80,7 @@ public class OrdersJobsTest {
         assertEquals(2, shipped.BillState);
         assertTrue(shown(a).contains(shipped.ShopName));
         assertTrue(shown(a).contains(shipped.BillDetailList.get(0).ProductName));
+        assertEquals(shipped.TransportationFee > 0 ? "到付" : "包邮", ((TextView) row(a, 0).findViewById(R.id.txtPeisong)).getText().toString());
     }
 
     @Test
@@ -111,16 +113,26 @@ public class OrdersJobsTest {
         assertTrue(billNos(mall(1)).contains(bill.BillNo));
     }
 
+    /** 物流查询 from the row and from the order's detail opens tracking with the courier and number the server stored (seed). */
     @Test
     public void r04_trackShipment() {
         D1_ShangChengDingDanActivity a = mall(2);
         assertTrue(Flow.waitFor(() -> !bills(a).isEmpty()));
-        DingDan_DianPu bill = bills(a).get(0);
-        row(a, 0).findViewById(R.id.btn_group_quxiao).performClick();
+        View row = row(a, 0);
+        row.findViewById(R.id.btn_group_quxiao).performClick();
+        assertTracking(a);
+        ((ListView) row.findViewById(R.id.group_daifukuan_shop_commoditylistview)).performItemClick(null, 0, 0);
+        Activity detail = Flow.next(a);
+        assertEquals("物流查询", ((Button) detail.findViewById(R.id.btn_quxiao)).getText().toString());
+        Flow.click(detail, R.id.btn_quxiao);
+        assertTracking(detail);
+    }
+
+    private static void assertTracking(Activity from) {
         Intent[] opened = new Intent[1];
-        assertTrue(Flow.waitFor(() -> (opened[0] = shadowOf(a).getNextStartedActivity()) != null));
+        assertTrue(Flow.waitFor(() -> (opened[0] = shadowOf(from).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertTrue(opened[0].getDataString().contains("postid=SF" + bill.BillNo));
+        assertTrue(opened[0].getDataString().endsWith("?type=yuantong&postid=YT4712093385"));
     }
 
     @Test
@@ -135,6 +147,7 @@ public class OrdersJobsTest {
         assertTrue(billNos(mall(3)).contains(bill.BillNo));
     }
 
+    /** a two-product order: stars on the first product only are refused, then both reviewed, one with a photo. */
     @Test
     public void r06_reviewMallOrderWithPhoto_starsRequired() throws Exception {
         D1_ShangChengDingDanActivity a = mall(3);
@@ -145,12 +158,13 @@ public class OrdersJobsTest {
         assertEquals("去评价", ((Button) detail.findViewById(R.id.btn_fahuo)).getText().toString());
         Flow.click(detail, R.id.btn_fahuo);
         Activity review = Flow.next(detail);
-        Flow.click(review, R.id.tv_queding);
-        assertEquals("请选择星级评价", Flow.toast());
-
         ListView products = (ListView) review.findViewById(R.id.listview_shangpin);
+        assertEquals(2, products.getAdapter().getCount());
         View item = products.getAdapter().getView(0, null, products);
         ((RatingBar) item.findViewById(R.id.ratingBar1_Score)).setRating(4);
+        Flow.click(review, R.id.tv_queding);
+        assertEquals("请选择星级评价", Flow.toast());
+        ((RatingBar) products.getAdapter().getView(1, null, products).findViewById(R.id.ratingBar1_Score)).setRating(5);
         ((EditText) item.findViewById(R.id.pingjia_Content)).setText("包装很好，味道不错");
         // 加图片：选图 → 裁剪 → 上传
         item.findViewById(R.id.img_product_pic).performClick();
@@ -188,8 +202,9 @@ public class OrdersJobsTest {
         assertTrue(Flow.waitFor(() -> !bills(a).isEmpty() && bills(a).get(0).BillState == 1));
     }
 
+    /** Ping++ answers paid; its notice to the server books the order, which moves to 待使用. */
     @Test
-    public void r08_payGroupOrder_billingAnswersUnpaid() {
+    public void r08_payGroupOrder() {
         D1_GroupDingDanActivity a = groupOrders(R.id.group_daifukuan);
         assertTrue(Flow.waitFor(() -> !bills(a).isEmpty()));
         DingDan_DianPu bill = bills(a).get(0);
@@ -202,11 +217,16 @@ public class OrdersJobsTest {
         ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
         assertTrue(Flow.waitFor(() -> (pay[0] = shadowOf(detail).getNextStartedActivityForResult()) != null));
         assertEquals(1010, pay[0].requestCode);
-        PaymentActivity payment = Flow.open(PaymentActivity.class, pay[0].intent);
-        shadowOf(detail).receiveResult(pay[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(notice).getMessage().toString().startsWith("支付失败，请重试"));
-        assertTrue(billNos(groupOrders(R.id.group_daifukuan)).contains(bill.BillNo));
+        Pingpp.answerPaidForTest(true);
+        try {
+            PaymentActivity payment = Flow.open(PaymentActivity.class, pay[0].intent);
+            shadowOf(detail).receiveResult(pay[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        } finally {
+            Pingpp.answerPaidForTest(false);
+        }
+        assertEquals("您已经支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(billNos(groupOrders(R.id.group_daifukuan)).contains(bill.BillNo));
+        assertTrue(billNos(groupOrders(R.id.group_daishiyong)).contains(bill.BillNo));
     }
 
     @Test
@@ -224,9 +244,12 @@ public class OrdersJobsTest {
         assertTrue(detail.isFinishing());
         D1_GroupDingDanActivity refunds = groupOrders(R.id.group_tuikuanshouhou);
         assertTrue(Flow.waitFor(() -> billNos(refunds).contains(bill.BillNo)));
+        View refunded = row(refunds, billNos(refunds).indexOf(bill.BillNo));
+        assertEquals("等待退款", ((Button) refunded.findViewById(R.id.btn_group_fukuan)).getText().toString());
         assertFalse(billNos(groupOrders(R.id.group_daishiyong)).contains(bill.BillNo));
     }
 
+    /** review the shop of a group order awaiting review, and of an in-store payment (its 评价). */
     @Test
     public void r10_reviewGroupOrder() {
         D1_GroupDingDanActivity a = groupOrders(R.id.group_daipingjia);
@@ -238,12 +261,24 @@ public class OrdersJobsTest {
         Flow.click(detail, R.id.btn_fukuan);
         Activity review = Flow.next(detail);
         ((RatingBar) review.findViewById(R.id.ratingBar1_shopscore)).setRating(5);
-        Flow.type(review, R.id.et_shopappraise, "环境干净，服务热情");
+        Flow.type(review, R.id.et_shopappraise, SHOP_REVIEW);
         Flow.click(review, R.id.tv_queding);
         assertTrue(Flow.waitFor(() -> "评价商家成功".equals(Flow.toast())));
         assertTrue(review.isFinishing());
         assertFalse(billNos(groupOrders(R.id.group_daipingjia)).contains(bill.BillNo));
+
+        D1_GroupDingDanActivity inStore = groupOrders(0);
+        assertTrue(Flow.waitFor(() -> !bills(inStore).isEmpty()));
+        row(inStore, 0).findViewById(R.id.rlPingjia).performClick();
+        Activity shopReview = Flow.next(inStore);
+        ((RatingBar) shopReview.findViewById(R.id.ratingBar1_shopscore)).setRating(4);
+        Flow.type(shopReview, R.id.et_shopappraise, "上菜快，味道好");
+        Flow.click(shopReview, R.id.tv_queding);
+        assertTrue(Flow.waitFor(() -> "评价商家成功".equals(Flow.toast())));
+        assertEquals(View.GONE, row(groupOrders(0), 0).findViewById(R.id.rlPingjia).getVisibility());
     }
+
+    private static final String SHOP_REVIEW = "环境干净，服务热情";
 
     @Test
     public void r11_deleteInStoreOrder() {
@@ -262,7 +297,7 @@ public class OrdersJobsTest {
 
     @Test
     public void r12_callShopFromGroupOrder() {
-        D1_GroupDingDanActivity a = groupOrders(R.id.group_daifukuan);
+        D1_GroupDingDanActivity a = groupOrders(R.id.group_daishiyong);
         assertTrue(Flow.waitFor(() -> !bills(a).isEmpty()));
         DingDan_DianPu bill = bills(a).get(0);
         row(a, 0).findViewById(R.id.btn_group_fukuan).performClick();
@@ -286,6 +321,8 @@ public class OrdersJobsTest {
         assertEquals(4, reviewed.BillState);
         assertTrue(shown(a).contains(reviewed.ShopName));
         assertTrue(shown(a).contains("订单号：" + reviewed.BillNo));
+        Flow.click(a, R.id.collection_shangjia);
+        assertTrue(Flow.waitFor(() -> shown(a).contains(SHOP_REVIEW + "\n5星")));
     }
 
     // ---- helpers ----

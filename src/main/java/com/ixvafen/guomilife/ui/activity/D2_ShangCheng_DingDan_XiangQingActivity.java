@@ -3,7 +3,9 @@ package com.ixvafen.guomilife.ui.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -312,6 +314,12 @@ public class D2_ShangCheng_DingDan_XiangQingActivity extends BaseActivity2 {
             @Override
             public void onRecevieSuccess(Livery livery) {
                 System.out.println("livery.LiveryNo: " + livery.LiveryNo);
+                //查看物流信息
+                if (!TextUtils.isEmpty(livery.LiveryNo)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://m.kuaidi100.com/index_all.html?type=" + livery.LiveryName + "&postid=" + livery.LiveryNo)));
+                } else {
+                    startActivity(new Intent(D2_ShangCheng_DingDan_XiangQingActivity.this, WithNoTransActivity.class));
+                }
             }
 
         });

@@ -356,10 +356,12 @@ public int pos;
         Gson gson1 = new Gson();
         final String stringlist1 = gson1.toJson(list_shopappraisepicture);
         map.put("list_shopappraisepicture",stringlist1);
-        // Only the first product's Score is checked; every other row's Score goes straight to
-        // Double.parseDouble, so an empty score there throws. Scores are cut to whole numbers,
-        // e.g. "4.5" becomes "4".
-        if(!TextUtils.isEmpty(list.get(0).Score)) {
+        // Every product needs a Score. Scores are cut to whole numbers, e.g. "4.5" becomes "4".
+        boolean scored = true;
+        for (ProAppraise_adapterBean item : list) {
+            scored = scored && !TextUtils.isEmpty(item.Score);
+        }
+        if(scored) {
             Gson gson = new Gson();
             for (ProAppraise_adapterBean item : list) {
                 ProAppraise item2 = new ProAppraise();

@@ -109,7 +109,7 @@ public class D1_PingJia_ShangJiaFragment extends Fragment implements
 
 						isFrist = false;
 
-						
+						adapter = new PingJiaGroupAdapter(getActivity(), pingJias);
 						xlistView.setAdapter(adapter);
 
 						// 回传评价数量
