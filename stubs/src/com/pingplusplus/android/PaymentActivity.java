@@ -25,7 +25,20 @@ public class PaymentActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent data = new Intent();
         if (Pingpp.answerPaid) {
-            notifyServer(getIntent().getStringExtra(EXTRA_CHARGE));
+            final String charge = getIntent().getStringExtra(EXTRA_CHARGE);
+            // 网络不上主线程；等通知送达后再回答
+            Thread notice = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    notifyServer(charge);
+                }
+            });
+            notice.start();
+            try {
+                notice.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             data.putExtra("pay_result", "success");
         } else {
             data.putExtra("pay_result", "fail");
