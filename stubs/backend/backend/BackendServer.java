@@ -3,7 +3,8 @@
  * 这里用 JDK 自带的 HTTP 服务在 127.0.0.1 上代替它，供启动命令和测试使用。
  * 协议照 App 自己的代码：POST <base>/<Service>.asmx/Entry，表单字段 args = AES/CBC 加密的
  * "<长度>&<json>" 的 Base64（解不开就当明文 JSON），按 (服务, function) 分派，回 BaseEntityRes 形状的 JSON。
- * 另外回答：图片上传、GetDateTime、热搜词、米币比例、网页、图片（占位图），以及 App 请求的外部服务
+ * 另外回答：图片上传、GetDateTime、热搜词、米币比例、网页、图片（占位图）、安装包（工作目录下同路径的 .apk 文件，
+ * 更新服务替身给的下载地址），以及 App 请求的外部服务
  * （百度地理编码、短信网关、银行卡号查询），按路径分派，不论请求里写的是哪个主机（也可作 HTTP 代理）。
  */
 package backend;
@@ -150,6 +151,9 @@ public final class BackendServer {
                 send(ex, 200, "text/plain; charset=utf-8", S(st.seed, "coinScale").getBytes(StandardCharsets.UTF_8));
             } else if (path.toLowerCase().endsWith(".aspx")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path.substring(path.lastIndexOf('/') + 1), q));
+            } else if (path.toLowerCase().endsWith(".apk") && !path.contains("..")
+                    && java.nio.file.Files.isRegularFile(java.nio.file.Paths.get("." + path))) {
+                send(ex, 200, "application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("." + path)));
             } else if (IMAGE.matcher(path).matches()) {
                 image(ex, path.replaceFirst("^/+", ""));
             } else {

@@ -1,5 +1,6 @@
 package com.ixvafen.guomilife.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -86,7 +89,9 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.Arrays;
@@ -170,14 +175,28 @@ public class HomeJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** H-03: the update service has no newer version, so no update dialog comes up and the home stays. */
+    /** H-03: with no newer version set none is offered; a newer one is offered, and accepting it downloads the apk and hands it to the installer. */
     @Test
-    public void h03_noNewerVersion() {
-        MainActivity main = Flow.open(MainActivity.class);
-        Flow.settle();
+    public void h03_offerAndDownloadUpdate() throws Exception {
+        Flow.open(MainActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(shown(main) instanceof A0_ShouYeActivity);
-        assertFalse(main.isFinishing());
+        File apk = new File("target/h03/guomilife-2.apk");
+        apk.getParentFile().mkdirs();
+        byte[] bytes = ("apk " + System.nanoTime()).getBytes("UTF-8");
+        Files.write(apk.toPath(), bytes);
+        System.setProperty("guomilife.update", "2|修复若干问题|" + Host.backend().url() + "/target/h03/guomilife-2.apk");
+        try {
+            MainActivity main = Flow.open(MainActivity.class);
+            AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(Host.screenText(offer.getWindow().getDecorView()).contains("修复若干问题"));
+            offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue(Flow.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertArrayEquals(bytes, main.getContentResolver().openInputStream(install.getData()).readAllBytes());
+        } finally {
+            System.clearProperty("guomilife.update");
+        }
     }
 
     /** H-04: at start the chat session connects with the signed-in user's token and asks the server for chat users' names. */
