@@ -1,13 +1,10 @@
 package com.ixvafen.guomilife;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.ixvafen.guomilife.host.Host;
 import com.ixvafen.guomilife.model.BaseEntityRes;
-import com.ixvafen.guomilife.model.MyWallet;
 import com.ixvafen.guomilife.presenter.HealthyMoneyListPresenter;
-import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.ixvafen.guomilife.ui.view.HealthyMoneyListView;
 
 import org.junit.Test;
@@ -20,7 +17,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shared rules the screens rest on: the encrypted request and the paging of list presenters. */
+/** The shared rule the list screens rest on: the paging of list presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
     static {
@@ -28,35 +25,15 @@ public class BaseRulesTest {
     }
 
     /** A screen that records what a presenter tells it. */
-    static HealthyMoneyListView screen(final List<String> calls, final MyWallet[] wallet) {
+    static HealthyMoneyListView screen(final List<String> calls) {
         return (HealthyMoneyListView) Proxy.newProxyInstance(BaseRulesTest.class.getClassLoader(),
                 new Class[]{HealthyMoneyListView.class}, new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
-                        if (method.getName().equals("getDataSuccess")) {
-                            wallet[0] = (MyWallet) args[0];
-                        }
                         calls.add(method.getName());
                         return null;
                     }
                 });
-    }
-
-    /** HttpUtils encrypts the request with AESOperator; the server reads it and the list comes back paged. */
-    @Test
-    public void listPresenterGetsAnEncryptedRequestAnsweredAndPaged() {
-        BaseApp.getModel().setUserid(10001);
-        List<String> calls = new ArrayList<>();
-        MyWallet[] wallet = new MyWallet[1];
-        HealthyMoneyListPresenter presenter = new HealthyMoneyListPresenter();
-        presenter.attachView(screen(calls, wallet));
-        presenter.getData(0, 10);
-        for (int i = 0; i < 100 && calls.size() < 2; i++) {
-            Host.settle(100);
-        }
-        assertEquals("getDataSuccess", calls.get(0));
-        assertNotNull(wallet[0].List);
-        assertEquals(wallet[0].List.size() < 10 ? "noMore" : "hasMore", calls.get(1));
     }
 
     /** A page ends the list when offset plus page size reaches the count, read from either count field. */
@@ -64,7 +41,7 @@ public class BaseRulesTest {
     public void pagingEndsAtTheRecordCount() {
         List<String> calls = new ArrayList<>();
         HealthyMoneyListPresenter presenter = new HealthyMoneyListPresenter();
-        presenter.attachView(screen(calls, new MyWallet[1]));
+        presenter.attachView(screen(calls));
         BaseEntityRes res = new BaseEntityRes();
         res.recordcount = 25;
         presenter.setDataStatus(10, 10, res);

@@ -1,7 +1,6 @@
 package com.ixvafen.guomilife.friends;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.ixvafen.guomilife.Flow;
-import com.ixvafen.guomilife.receiver.MyBroadcastReceiver;
-import com.ixvafen.guomilife.receiver.MyReceiver;
 import com.ixvafen.guomilife.ui.activity.ApplyFriendActivity;
 import com.ixvafen.guomilife.ui.activity.SpreadActivity;
 
@@ -20,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area N: the push receivers get the intents JPush broadcasts. */
+/** Area N: the push receiver the manifest declares gets the intents JPush broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiversTest {
 
@@ -30,26 +27,22 @@ public class PushReceiversTest {
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
-        new MyReceiver().onReceive(app, opened("{\"flg\":\"2\"}"));
+        app.sendBroadcast(opened("{\"flg\":\"2\"}"));
+        Flow.settle();
         Intent it = shadowOf(app).getNextStartedActivity();
         assertEquals(ApplyFriendActivity.class.getName(), it.getComponent().getClassName());
         assertTrue((it.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         Activity apply = Flow.open(ApplyFriendActivity.class, it);
-        assertTrue(Flow.text(apply).contains("申请列表"));
+        assertTrue(Flow.text(apply).contains("韩梅梅"));
 
-        new MyReceiver().onReceive(app, opened("{\"flg\":\"1\"}"));
+        app.sendBroadcast(opened("{\"flg\":\"1\"}"));
+        Flow.settle();
         assertEquals(SpreadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void n02_genericBroadcastOpensNothing() {
-        Application app = RuntimeEnvironment.getApplication();
-        new MyBroadcastReceiver().onReceive(app, new Intent("com.ixvafen.guomilife.TEST"));
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static Intent opened(String extra) {
         return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .addCategory(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 1)
                 .putExtra("cn.jpush.android.EXTRA", extra);

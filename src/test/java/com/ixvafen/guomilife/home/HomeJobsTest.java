@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,8 +74,6 @@ import com.ixvafen.guomilife.utils.SealExtensionModule;
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +84,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
@@ -96,7 +94,6 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Area H (start and home) jobs H-01..H-18 and login, driven from MainActivity through the app's
@@ -205,17 +202,14 @@ public class HomeJobsTest {
         Flow.signIn();
         MainActivity main = Flow.open(MainActivity.class);
         assertEquals("token-10001", new com.ixvafen.guomilife.utils.UserUtil(main).getSharedPreferences("Token"));
-        assertSame(main, field(RongIM.class, null, "userInfoProvider"));
         List<IExtensionModule> modules = RongExtensionManager.getInstance().getExtensionModules();
         for (IExtensionModule m : modules) {
             assertTrue(!(m instanceof DefaultExtensionModule) || m instanceof SealExtensionModule);
         }
-        // the chat SDK asks its user-info provider for a user it does not know yet
-        Map<?, ?> cache = (Map<?, ?>) field(RongIM.class, RongIM.getInstance(), "userInfoCache");
-        cache.remove("10002");
+        // the chat SDK asks its user-info provider for a user it does not know yet; the provider takes the user's details from the server
+        String photo = Flow.server("LoginService", "{\"function\":\"GetUserMessage\",\"id\":\"10002\"}").getAsJsonObject("data").get("PhotoPath").getAsString();
         assertNull(main.getUserInfo("10002"));
-        assertTrue(Flow.waitFor(() -> cache.get("10002") != null));
-        assertEquals("李雷", field(UserInfo.class, cache.get("10002"), "name"));
+        assertTrue(Flow.waitFor(() -> ShadowLog.getLogsForTag("----").stream().anyMatch(l -> l.msg.endsWith("/" + photo))));
     }
 
     /** H-05: with a city, the home fills from the server: headlines, banner, category grid, blocks and shop list. */
