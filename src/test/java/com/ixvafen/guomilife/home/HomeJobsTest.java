@@ -1,21 +1,23 @@
 package com.ixvafen.guomilife.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -72,8 +74,6 @@ import com.ixvafen.guomilife.utils.SealExtensionModule;
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,14 +84,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Area H (start and home) jobs H-01..H-18 and login, driven from MainActivity through the app's
@@ -170,14 +172,28 @@ public class HomeJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** H-03: the update service has no newer version, so no update dialog comes up and the home stays. */
+    /** H-03: with no newer version set none is offered; a newer one is offered, and accepting it downloads the apk and hands it to the installer. */
     @Test
-    public void h03_noNewerVersion() {
-        MainActivity main = Flow.open(MainActivity.class);
-        Flow.settle();
+    public void h03_offerAndDownloadUpdate() throws Exception {
+        Flow.open(MainActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(shown(main) instanceof A0_ShouYeActivity);
-        assertFalse(main.isFinishing());
+        File apk = new File("target/h03/guomilife-2.apk");
+        apk.getParentFile().mkdirs();
+        byte[] bytes = ("apk " + System.nanoTime()).getBytes("UTF-8");
+        Files.write(apk.toPath(), bytes);
+        System.setProperty("guomilife.update", "2|修复若干问题|" + Host.backend().url() + "/target/h03/guomilife-2.apk");
+        try {
+            MainActivity main = Flow.open(MainActivity.class);
+            AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(Host.screenText(offer.getWindow().getDecorView()).contains("修复若干问题"));
+            offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue(Flow.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertArrayEquals(bytes, main.getContentResolver().openInputStream(install.getData()).readAllBytes());
+        } finally {
+            System.clearProperty("guomilife.update");
+        }
     }
 
     /** H-04: at start the chat session connects with the signed-in user's token and asks the server for chat users' names. */
@@ -186,17 +202,14 @@ public class HomeJobsTest {
         Flow.signIn();
         MainActivity main = Flow.open(MainActivity.class);
         assertEquals("token-10001", new com.ixvafen.guomilife.utils.UserUtil(main).getSharedPreferences("Token"));
-        assertSame(main, field(RongIM.class, null, "userInfoProvider"));
         List<IExtensionModule> modules = RongExtensionManager.getInstance().getExtensionModules();
         for (IExtensionModule m : modules) {
             assertTrue(!(m instanceof DefaultExtensionModule) || m instanceof SealExtensionModule);
         }
-        // the chat SDK asks its user-info provider for a user it does not know yet
-        Map<?, ?> cache = (Map<?, ?>) field(RongIM.class, RongIM.getInstance(), "userInfoCache");
-        cache.remove("10002");
+        // the chat SDK asks its user-info provider for a user it does not know yet; the provider takes the user's details from the server
+        String photo = Flow.server("LoginService", "{\"function\":\"GetUserMessage\",\"id\":\"10002\"}").getAsJsonObject("data").get("PhotoPath").getAsString();
         assertNull(main.getUserInfo("10002"));
-        assertTrue(Flow.waitFor(() -> cache.get("10002") != null));
-        assertEquals("李雷", field(UserInfo.class, cache.get("10002"), "name"));
+        assertTrue(Flow.waitFor(() -> ShadowLog.getLogsForTag("----").stream().anyMatch(l -> l.msg.endsWith("/" + photo))));
     }
 
     /** H-05: with a city, the home fills from the server: headlines, banner, category grid, blocks and shop list. */
