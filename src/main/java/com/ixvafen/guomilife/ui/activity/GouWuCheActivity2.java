@@ -2,10 +2,8 @@ package com.ixvafen.guomilife.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,6 +18,7 @@ import com.ixvafen.guomilife.model.GroupItem;
 import com.ixvafen.guomilife.model.OrderNew;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.ui.adapter.base.ListRowAdapter;
 import com.ixvafen.guomilife.utils.AsyncSubscriber;
 import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.utils.HttpUtils;
@@ -198,32 +197,38 @@ public class GouWuCheActivity2 extends BaseActivity2 {
         });
     }
 
-    class CartAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public ChildrenItem getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    class CartAdapter extends ListRowAdapter<ChildrenItem> {
+        CartAdapter() {
+            super(GouWuCheActivity2.this, items, R.layout.d999_activity_shoppingcart_listview_product_item);
         }
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(GouWuCheActivity2.this).inflate(R.layout.d999_activity_shoppingcart_listview_product_item, parent, false);
-            }
-            final ChildrenItem item = items.get(position);
+            convertView = super.getView(position, convertView, parent);
+            ChildrenItem item = items.get(position);
             TextView tv_shopname = (TextView) convertView.findViewById(R.id.tv_shopname);
             boolean first = position == 0 || items.get(position - 1).getShopId() != item.getShopId();
             tv_shopname.setVisibility(first ? View.VISIBLE : View.GONE);
             tv_shopname.setText(item.getName());
+            final CheckBox cb = (CheckBox) convertView.findViewById(R.id.children_cb);
+            cb.setChecked(checked.contains(position));
+            cb.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (cb.isChecked()) {
+                        checked.add(position);
+                    } else {
+                        checked.remove(position);
+                    }
+                    cb_all.setChecked(checked.size() == items.size());
+                    refreshTotal();
+                }
+            });
+            return convertView;
+        }
+
+        @Override
+        protected void bindRow(View convertView, final ChildrenItem item) {
             ((TextView) convertView.findViewById(R.id.children_name)).setText(item.getProductName());
             ((TextView) convertView.findViewById(R.id.tv_spec)).setText(item.getProductPriceName());
             ((TextView) convertView.findViewById(R.id.tv_goods_price)).setText(item.getProductPrice() + " 米币");
@@ -252,21 +257,6 @@ public class GouWuCheActivity2 extends BaseActivity2 {
             }
             Glide.with(GouWuCheActivity2.this).load(img).placeholder(R.drawable.ic_launcher)
                     .error(R.drawable.ic_launcher).into((ImageView) convertView.findViewById(R.id.im_shangpuimg));
-            final CheckBox cb = (CheckBox) convertView.findViewById(R.id.children_cb);
-            cb.setChecked(checked.contains(position));
-            cb.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (cb.isChecked()) {
-                        checked.add(position);
-                    } else {
-                        checked.remove(position);
-                    }
-                    cb_all.setChecked(checked.size() == items.size());
-                    refreshTotal();
-                }
-            });
-            return convertView;
         }
     }
 }

@@ -3,10 +3,7 @@ package com.ixvafen.guomilife.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -18,56 +15,34 @@ import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.ShopDetailPingJiaEntity;
 import com.ixvafen.guomilife.model.ShopDetailPingJiaItemEntity;
 import com.ixvafen.guomilife.ui.activity.PicsActivity2;
+import com.ixvafen.guomilife.ui.adapter.base.ListRowAdapter;
 
 import java.util.ArrayList;
 
 /**
  * 商家详情里的评价（买家秀）：头像、用户名、评分、时间、内容和评价图片（点图片全屏翻看）
  */
-public class ShopDetailPingJiaAdapter extends BaseAdapter {
-
-    private Context context;
-    private ArrayList<ShopDetailPingJiaEntity> list;
+public class ShopDetailPingJiaAdapter extends ListRowAdapter<ShopDetailPingJiaEntity> {
 
     public ShopDetailPingJiaAdapter(Context context, ArrayList<ShopDetailPingJiaEntity> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_shopdetail_pingjia);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public ShopDetailPingJiaEntity getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_shopdetail_pingjia, parent, false);
-        }
-        ShopDetailPingJiaEntity item = list.get(position);
+    protected void bindRow(View row, ShopDetailPingJiaEntity item) {
         Glide.with(context).load(url(item.getPhotoPath())).placeholder(R.drawable.ic_launcher)
-                .error(R.drawable.ic_launcher).into((ImageView) convertView.findViewById(R.id.imgHead));
+                .error(R.drawable.ic_launcher).into((ImageView) row.findViewById(R.id.imgHead));
         String name = TextUtils.isEmpty(item.getUserName()) ? item.getMember_username() : item.getUserName();
-        ((TextView) convertView.findViewById(R.id.txtName)).setText(name);
-        ((TextView) convertView.findViewById(R.id.txtTime)).setText(item.getOperateTime());
-        ((TextView) convertView.findViewById(R.id.txtContent)).setText(item.getContent());
+        ((TextView) row.findViewById(R.id.txtName)).setText(name);
+        ((TextView) row.findViewById(R.id.txtTime)).setText(item.getOperateTime());
+        ((TextView) row.findViewById(R.id.txtContent)).setText(item.getContent());
         try {
-            ((RatingBar) convertView.findViewById(R.id.ratingBar)).setRating(Float.parseFloat(item.getProductScore()));
+            ((RatingBar) row.findViewById(R.id.ratingBar)).setRating(Float.parseFloat(item.getProductScore()));
         } catch (Exception e) {
-            ((RatingBar) convertView.findViewById(R.id.ratingBar)).setRating(0);
+            ((RatingBar) row.findViewById(R.id.ratingBar)).setRating(0);
         }
         // 评价图片
-        LinearLayout llPics = (LinearLayout) convertView.findViewById(R.id.llPics);
+        LinearLayout llPics = (LinearLayout) row.findViewById(R.id.llPics);
         llPics.removeAllViews();
         final ArrayList<ShopDetailPingJiaItemEntity> pics = item.getPicture();
         if (pics != null) {
@@ -91,7 +66,6 @@ public class ShopDetailPingJiaAdapter extends BaseAdapter {
                 });
             }
         }
-        return convertView;
     }
 
     private static String url(String path) {

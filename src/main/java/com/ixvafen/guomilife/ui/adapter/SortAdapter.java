@@ -1,49 +1,29 @@
 package com.ixvafen.guomilife.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.SortModel;
+import com.ixvafen.guomilife.ui.adapter.base.ListRowAdapter;
 
 import java.util.List;
 
 /**
  * 城市列表（已按拼音首字母排好序）：每组第一个城市上方显示该组字母
  */
-public class SortAdapter extends BaseAdapter implements SectionIndexer {
-
-    private List<SortModel> list;
-    private Context mContext;
+public class SortAdapter extends ListRowAdapter<SortModel> implements SectionIndexer {
 
     public SortAdapter(Context mContext, List<SortModel> list) {
-        this.mContext = mContext;
-        this.list = list;
-    }
-
-    public int getCount() {
-        return list.size();
-    }
-
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    public long getItemId(int position) {
-        return position;
+        super(mContext, list, R.layout.item_sort_city);
     }
 
     public View getView(int position, View view, ViewGroup arg2) {
-        if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.item_sort_city, arg2, false);
-        }
+        view = super.getView(position, view, arg2);
         TextView tvLetter = (TextView) view.findViewById(R.id.catalog);
-        TextView tvTitle = (TextView) view.findViewById(R.id.title);
         SortModel model = list.get(position);
         if (position == getPositionForSection(getSectionForPosition(position))) {
             tvLetter.setVisibility(View.VISIBLE);
@@ -51,8 +31,12 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             tvLetter.setVisibility(View.GONE);
         }
-        tvTitle.setText(model.getCityname());
         return view;
+    }
+
+    @Override
+    protected void bindRow(View row, SortModel model) {
+        ((TextView) row.findViewById(R.id.title)).setText(model.getCityname());
     }
 
     /**

@@ -9,12 +9,13 @@ import java.util.List;
 
 /**
  * ListView/GridView 适配器基类：每行由 layoutId 布局生成（复用 convertView），
- * 子类在 bindRow 里把该行数据填进行里的控件。list 为null时没有行。
+ * 子类在 bindRow 里把该行数据填进行里的控件。list 为null时没有行；
+ * 调用方可按位置从 list 取数据（如相册格子的点击）。
  */
 public abstract class ListRowAdapter<M> extends android.widget.BaseAdapter {
 
     protected Context context;
-    protected List<M> list;
+    public List<M> list;
     private int layoutId;
 
     public ListRowAdapter(Context context, List<M> list, int layoutId) {
@@ -43,7 +44,7 @@ public abstract class ListRowAdapter<M> extends android.widget.BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         }
-        bindRow(convertView, list.get(position));
+        bindRow(convertView, getItem(position));
         return convertView;
     }
 
