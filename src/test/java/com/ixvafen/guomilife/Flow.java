@@ -4,17 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvafen.guomilife.host.Host;
 import com.ixvafen.guomilife.ui.activity.D1_LoginActivity;
+import com.ixvafen.guomilife.ui.activity.MainActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -116,12 +123,76 @@ public final class Flow {
         return null;
     }
 
+    /** Taps the view with that id under root (a tab's or a pop-up's view). */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     public static String text(Activity activity) {
         return Host.screenText(activity.getWindow().getDecorView());
+    }
+
+    /** The text of a view; a list is laid out first, so that all its rows are there. */
+    public static String text(View v) {
+        return Host.screenText(v instanceof RecyclerView ? layOut((RecyclerView) v) : v);
+    }
+
+    /** Lays the list out as a tall screen would, so that all its rows are there. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The row of item i (after the list's header, if any). */
+    public static View row(RecyclerView list, int i) {
+        int header = list.getAdapter() instanceof com.ixvafen.guomilife.ui.adapter.base.BaseAdapter
+                && list.getAdapter().getItemViewType(0) == com.ixvafen.guomilife.utils.Const.VIEW_TYPE_HEADER ? 1 : 0;
+        return layOut(list).findViewHolderForAdapterPosition(i + header).itemView;
+    }
+
+    /** Opens the tab host and chooses the city on the home's city screen (there is no location fix here); the home fills for it. */
+    public static MainActivity homeIn(String city) {
+        MainActivity main = open(MainActivity.class);
+        View home = main.getSupportFragmentManager().findFragmentByTag("tab_one").getView();
+        home.findViewById(R.id.layout_city).performClick();
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        Activity picker = next(main);
+        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
+        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
+        for (int i = cities.getHeaderViewsCount(); i < cities.getCount() && !picker.isFinishing(); i++) {
+            if (city.equals(((TextView) cities.getAdapter().getView(i, null, cities).findViewById(R.id.title)).getText().toString())) {
+                cities.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        if (!waitFor(() -> ((ViewGroup) home.findViewById(R.id.viewFlipperSchool)).getChildCount() > 0)) {
+            throw new AssertionError("the home did not fill for " + city);
+        }
+        return main;
+    }
+
+    /** The platform's part of a payment: runs the Ping++ screen the app started (answering paid or not) and hands its answer back. */
+    public static ShadowActivity.IntentForResult answerPayment(Activity from, boolean paid) {
+        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+        if (!waitFor(() -> (pay[0] = shadowOf(from).getNextStartedActivityForResult()) != null)) {
+            throw new AssertionError("no payment was started from " + from.getClass().getSimpleName());
+        }
+        Pingpp.answerPaidForTest(paid);
+        try {
+            PaymentActivity payment = open(PaymentActivity.class, pay[0].intent);
+            shadowOf(from).receiveResult(pay[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        } finally {
+            Pingpp.answerPaidForTest(false);
+        }
+        settle();
+        return pay[0];
     }
 
     /** Asks the backend stand-in directly (plain JSON args), to read server state. */

@@ -417,18 +417,9 @@ public class HomeJobsTest {
         homeView(main).findViewById(R.id.layout_search).performClick();
         Activity search = Flow.next(main);
         assertTrue(search instanceof Search_ShopActivity);
-        Flow.type(search, R.id.editText_search, "火锅");
-        Flow.click(search, R.id.tv_search);
-        Activity found = Flow.next(search);
-        assertTrue(found instanceof Search_Shop_JieGuoActivity);
-        ListView rows = (ListView) found.findViewById(R.id.search_jieguo_listview);
-        assertTrue(Flow.waitFor(() -> rows(rows).contains("老杭州火锅")));
-        assertFalse(rows(rows).contains("京味火锅"));
-        rows.performItemClick(null, 1, 0);
-        Intent shop = nextStarted(found);
+        Intent shop = search(search, "火锅", Search_Shop_JieGuoActivity.class, "老杭州火锅", "京味火锅");
         assertEquals(ShopDetailFoodActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1, shop.getIntExtra("shopid", 0));
-        assertEquals("火锅", rows((ListView) search.findViewById(R.id.lv_search_history)).trim());
         assertTrue(Flow.waitFor(() -> search.findViewById(R.id.llHot).getVisibility() == View.VISIBLE));
         GridView hot = (GridView) search.findViewById(R.id.gridView1);
         String word = (String) hot.getAdapter().getItem(0);
@@ -444,18 +435,9 @@ public class HomeJobsTest {
     public void h14_searchProducts() {
         home("杭州市");
         Activity search = Flow.open(Search_ProductActivity.class);
-        Flow.type(search, R.id.editText_search, "小笼");
-        Flow.click(search, R.id.tv_search);
-        Activity found = Flow.next(search);
-        assertTrue(found instanceof Search_Product_JieGuoActivity);
-        ListView rows = (ListView) found.findViewById(R.id.search_jieguo_listview);
-        assertTrue(Flow.waitFor(() -> rows(rows).contains("杭州小笼包")));
-        assertFalse(rows(rows).contains("蟹粉小笼"));
-        rows.performItemClick(null, 1, 0);
-        Intent product = nextStarted(found);
+        Intent product = search(search, "小笼", Search_Product_JieGuoActivity.class, "杭州小笼包", "蟹粉小笼");
         assertEquals(ShangPin_ShangPinXiangQingActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(104, product.getIntExtra("productid", 0));
-        assertEquals("小笼", rows((ListView) search.findViewById(R.id.lv_search_history)).trim());
     }
 
     /** H-15: a bargain banner opens the bargain products; other banners do nothing. */
@@ -693,6 +675,20 @@ public class HomeJobsTest {
             }
         }
         return sb.toString();
+    }
+
+    /** Searches the word: the results list the city's match (not the other city's one) and its row opens; the word is kept in the history. */
+    private static Intent search(Activity search, String word, Class<? extends Activity> results, String match, String elsewhere) {
+        Flow.type(search, R.id.editText_search, word);
+        Flow.click(search, R.id.tv_search);
+        Activity found = Flow.next(search);
+        assertTrue(results.isInstance(found));
+        ListView rows = (ListView) found.findViewById(R.id.search_jieguo_listview);
+        assertTrue(Flow.waitFor(() -> rows(rows).contains(match)));
+        assertFalse(rows(rows).contains(elsewhere));
+        rows.performItemClick(null, 1, 0);
+        assertEquals(word, rows((ListView) search.findViewById(R.id.lv_search_history)).trim());
+        return nextStarted(found);
     }
 
     /** Lays a view out as a tall screen would, so that all its rows or pages are there. */

@@ -1,5 +1,9 @@
 package com.ixvafen.guomilife.market;
 
+import static com.ixvafen.guomilife.Flow.click;
+import static com.ixvafen.guomilife.Flow.layOut;
+import static com.ixvafen.guomilife.Flow.row;
+import static com.ixvafen.guomilife.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +21,6 @@ import android.widget.TextView;
 
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
-import com.ixvafen.guomilife.host.Host;
 import com.ixvafen.guomilife.ui.activity.C0_ShangChengActivity;
 import com.ixvafen.guomilife.ui.activity.D1_LoginActivity;
 import com.ixvafen.guomilife.ui.activity.D2_DiZhi_XinZengActivity;
@@ -321,30 +324,6 @@ public class MarketJobsTest {
         m.setAccessible(true);
         m.invoke(js, (Object[]) args);
         Flow.settle();
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        Flow.settle();
-    }
-
-    /** Lays the list out as a tall screen would, so that all its rows are there. */
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    /** The row of item i (after the list's header, if any). */
-    private static View row(RecyclerView list, int i) {
-        int header = list.getAdapter() instanceof com.ixvafen.guomilife.ui.adapter.base.BaseAdapter
-                && list.getAdapter().getItemViewType(0) == com.ixvafen.guomilife.utils.Const.VIEW_TYPE_HEADER ? 1 : 0;
-        return layOut(list).findViewHolderForAdapterPosition(i + header).itemView;
-    }
-
-    private static String text(View v) {
-        return Host.screenText(v instanceof RecyclerView ? layOut((RecyclerView) v) : v);
     }
 
     /** Forgets screens started before the step under test. */

@@ -65,21 +65,9 @@ public class MerchantsJobsTest {
     @Test
     public void m01_browseMerchants() throws Exception {
         Flow.signIn();
-        MainActivity main = Flow.open(MainActivity.class);
-        View home = main.getSupportFragmentManager().findFragmentByTag("tab_one").getView();
-        home.findViewById(R.id.layout_city).performClick();
-        Intent asked = shadowOf(main).peekNextStartedActivity();
-        Activity picker = Flow.next(main);
-        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
-        assertTrue(Flow.waitFor(() -> rows(cities).contains("杭州市")));
-        for (int i = 0; i < cities.getCount() - 1; i++) {
-            if (Host.screenText(cities.getAdapter().getView(i + 1, null, cities)).endsWith("杭州市\n")) {
-                cities.performItemClick(null, i + 1, i);
-            }
-        }
-        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        MainActivity main = Flow.homeIn("杭州市");
         assertTrue(Flow.waitFor(() -> A0_ShouYeActivity.cityInfo.Id == 31));
-        home.findViewById(R.id.btn_quanbuTuanGou).performClick();
+        Flow.click(main, R.id.btn_quanbuTuanGou);
         Activity list = Flow.next(main);
         assertTrue(list instanceof B0_ShangJiaActivity);
         ListView rows = (ListView) list.findViewById(R.id.shangjia_listview);

@@ -27,8 +27,6 @@ import com.ixvafen.guomilife.model.DingDan_DianPu;
 import com.ixvafen.guomilife.ui.activity.D1_GroupDingDanActivity;
 import com.ixvafen.guomilife.ui.activity.D1_PingJiaActivity;
 import com.ixvafen.guomilife.ui.activity.D1_ShangChengDingDanActivity;
-import com.pingplusplus.android.PaymentActivity;
-import com.pingplusplus.android.Pingpp;
 import com.yancy.imageselector.ImageSelector;
 
 import org.junit.Before;
@@ -214,16 +212,7 @@ public class OrdersJobsTest {
         Flow.click(detail, R.id.btn_fukuan);
         drain();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modif_2).performClick();
-        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
-        assertTrue(Flow.waitFor(() -> (pay[0] = shadowOf(detail).getNextStartedActivityForResult()) != null));
-        assertEquals(1010, pay[0].requestCode);
-        Pingpp.answerPaidForTest(true);
-        try {
-            PaymentActivity payment = Flow.open(PaymentActivity.class, pay[0].intent);
-            shadowOf(detail).receiveResult(pay[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        } finally {
-            Pingpp.answerPaidForTest(false);
-        }
+        assertEquals(1010, Flow.answerPayment(detail, true).requestCode);
         assertEquals("您已经支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(billNos(groupOrders(R.id.group_daifukuan)).contains(bill.BillNo));
         assertTrue(billNos(groupOrders(R.id.group_daishiyong)).contains(bill.BillNo));

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -143,16 +141,7 @@ public class BusinessJobsTest {
     /** Signs in, opens the tab host, chooses 杭州市 on the home's city screen (there is no location fix here) and taps that row of the my tab. */
     private static Activity fromMy(int row) {
         Flow.signIn();
-        MainActivity main = Flow.open(MainActivity.class);
-        View home = main.getSupportFragmentManager().findFragmentByTag("tab_one").getView();
-        home.findViewById(R.id.layout_city).performClick();
-        Intent asked = shadowOf(main).peekNextStartedActivity();
-        Activity picker = Flow.next(main);
-        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
-        assertTrue(Flow.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1));
-        cities.performItemClick(null, cities.getHeaderViewsCount() + 1, 0);
-        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(Flow.waitFor(() -> ((ViewGroup) home.findViewById(R.id.viewFlipperSchool)).getChildCount() > 0));
+        MainActivity main = Flow.homeIn("杭州市");
         Flow.click(main, R.id.menu_four);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof D0_MyActivity) {

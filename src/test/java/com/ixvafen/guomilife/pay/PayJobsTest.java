@@ -24,15 +24,11 @@ import com.ixvafen.guomilife.ui.activity.ShopPayCardActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayHadSellerActivity;
 import com.ixvafen.guomilife.ui.activity.ShopPayMoreActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
-import com.pingplusplus.android.PaymentActivity;
-import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -52,7 +48,7 @@ public class PayJobsTest {
         Flow.click(pay, R.id.my_jifen2);
         assertTrue(pay.findViewById(R.id.txtConfirm).isEnabled());
         Flow.click(pay, R.id.txtConfirm);
-        answerPayment(pay);
+        Flow.answerPayment(pay, false);
         assertTrue(Flow.toast(), Flow.toast().startsWith("支付失败，请重试"));
         assertEquals(before, wallet());
     }
@@ -72,7 +68,7 @@ public class PayJobsTest {
         low.findViewById(R.id.custom_dialog_positive).performClick();
         keypad(card, "0");
         Flow.click(card, R.id.txtConfirm);
-        answerPayment(card);
+        Flow.answerPayment(card, false);
         assertTrue(Flow.toast().startsWith("支付失败，请重试"));
         assertEquals(before, wallet());
     }
@@ -89,12 +85,7 @@ public class PayJobsTest {
         Flow.click(pay, R.id.my_jifen3);
         assertTrue(pay.findViewById(R.id.txtConfirm).isEnabled());
         Flow.click(pay, R.id.txtConfirm);
-        Pingpp.answerPaidForTest(true);
-        try {
-            answerPayment(pay);
-        } finally {
-            Pingpp.answerPaidForTest(false);
-        }
+        Flow.answerPayment(pay, true);
         assertTrue(Flow.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imgShare) != null));
         assertEquals("0.5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCoinNum)).getText().toString());
         JsonObject after = wallet();
@@ -122,7 +113,7 @@ public class PayJobsTest {
         Flow.click(pay, R.id.my_jifen2);
         keypad(pay, "9999");
         Flow.click(pay, R.id.txtConfirm);
-        answerPayment(pay);
+        Flow.answerPayment(pay, false);
         assertTrue(Flow.toast().startsWith("支付失败，请重试"));
         assertEquals(before, wallet());
     }
@@ -148,15 +139,6 @@ public class PayJobsTest {
             Flow.settle();
         }
         keys.findViewById(R.id.txtFinish).performClick();
-    }
-
-    /** The platform's part of a payment: runs the Ping++ screen the app started and hands its answer back. */
-    private static void answerPayment(Activity from) {
-        assertTrue(Flow.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null));
-        ShadowActivity.IntentForResult pay = shadowOf(from).getNextStartedActivityForResult();
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
-        shadowOf(from).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        Flow.settle();
     }
 
     /** The signed-in user's money and points as the server holds them. */

@@ -1,5 +1,9 @@
 package com.ixvafen.guomilife.store;
 
+import static com.ixvafen.guomilife.Flow.click;
+import static com.ixvafen.guomilife.Flow.layOut;
+import static com.ixvafen.guomilife.Flow.row;
+import static com.ixvafen.guomilife.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,19 +35,14 @@ import com.ixvafen.guomilife.ui.activity.MySpecialFoodDetailActivity;
 import com.ixvafen.guomilife.ui.activity.ShopSpecialFoodActivity;
 import com.ixvafen.guomilife.ui.activity.SpecialFoodActivity;
 import com.ixvafen.guomilife.ui.activity.SpecialFoodBuyActivity;
-import com.ixvafen.guomilife.host.Host;
 import com.ixvafen.guomilife.ui.adapter.base.BaseAdapter;
 import com.ixvafen.guomilife.ui.fragment.ConvenientStoreFragment;
-import com.ixvafen.guomilife.utils.Const;
-import com.pingplusplus.android.PaymentActivity;
-import com.pingplusplus.android.Pingpp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -160,16 +159,7 @@ public class StoreJobsTest {
         assertEquals("￥29.0", ((TextView) buy.findViewById(R.id.txtMoney)).getText().toString());
         Flow.click(buy, R.id.rlAlipay);
         Flow.click(buy, R.id.txtBuy);
-        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
-        assertTrue(Flow.waitFor(() -> (pay[0] = shadowOf(buy).getNextStartedActivityForResult()) != null));
-        assertEquals(1010, pay[0].requestCode);
-        Pingpp.answerPaidForTest(true);
-        try {
-            PaymentActivity payment = Flow.open(PaymentActivity.class, pay[0].intent);
-            shadowOf(buy).receiveResult(pay[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        } finally {
-            Pingpp.answerPaidForTest(false);
-        }
+        assertEquals(1010, Flow.answerPayment(buy, true).requestCode);
         assertTrue(Flow.waitFor(buy::isFinishing));
         assertEquals("支付成功", Flow.toast());
         // the order made, as the server lists it (newest first)
@@ -282,29 +272,6 @@ public class StoreJobsTest {
             }
         }
         throw new AssertionError("no store tab");
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        Flow.settle();
-    }
-
-    /** Lays the list out as a tall screen would, so that all its rows are there. */
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    /** The row of item i (after the list's header, if any). */
-    private static View row(RecyclerView list, int i) {
-        int header = list.getAdapter().getItemViewType(0) == Const.VIEW_TYPE_HEADER ? 1 : 0;
-        return layOut(list).findViewHolderForAdapterPosition(i + header).itemView;
-    }
-
-    private static String text(View v) {
-        return Host.screenText(v instanceof RecyclerView ? layOut((RecyclerView) v) : v);
     }
 
     private static String dialogText() {

@@ -24,12 +24,9 @@ import com.ixvafen.guomilife.ui.activity.DeductPointsActivity;
 import com.ixvafen.guomilife.ui.activity.MainActivity;
 import com.ixvafen.guomilife.ui.activity.SendCoinActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
-import com.pingplusplus.android.PaymentActivity;
-import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,13 +65,7 @@ public class WalletJobsTest {
         keypad.findViewById(R.id.txtFinish).performClick();
         assertEquals("50", shown(pay, R.id.edittext_money));
         Flow.click(pay, R.id.chongzhi_tijiao);
-        assertTrue(Flow.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null));
-        Pingpp.answerPaidForTest(true);
-        try {
-            answerPayment(pay);
-        } finally {
-            Pingpp.answerPaidForTest(false);
-        }
+        Flow.answerPayment(pay, true);
         assertTrue(Flow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "您已成功支付".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
         assertEquals(before + 50, wallet(9).get("TotalMoney").getAsDouble(), 0.001);
@@ -186,14 +177,6 @@ public class WalletJobsTest {
             sb.append(Host.screenText(list.getAdapter().getView(i, null, list)));
         }
         return sb.toString();
-    }
-
-    /** The platform's part of a payment: runs the Ping++ screen the app started and hands its answer back. */
-    static void answerPayment(Activity from) {
-        ShadowActivity.IntentForResult pay = shadowOf(from).getNextStartedActivityForResult();
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
-        shadowOf(from).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        Flow.settle();
     }
 
     /** The signed-in user's wallet as the server holds it (type 8 points, 9 money, 10 healthy money: List is that type). */
