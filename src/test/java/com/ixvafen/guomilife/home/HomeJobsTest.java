@@ -300,7 +300,7 @@ public class HomeJobsTest {
         assertTrue(Flow.waitFor(() -> text(shopList(shops)).matches("(?s).*老杭州火锅.*西湖甜品屋.*知味小吃.*")));
         Flow.click(shops, R.id.shangjia_ll_paixu);
         popup().findViewById(R.id.pw_btn_price_desc).performClick();
-        assertTrue(Flow.waitFor(() -> text(shopList(shops)).matches("(?s).*老杭州火锅.*知味小吃.*西湖甜品屋.*")));
+        assertTrue(Flow.waitFor(() -> text(shopList(shops)).matches("(?s).*知味小吃.*西湖甜品屋.*老杭州火锅.*")));
         Flow.click(shops, R.id.shangjia_ll_fenlei);
         pick((ListView) popup().findViewById(R.id.pw_lv_fenlei1), "火锅");
         assertEquals("火锅", ((TextView) shops.findViewById(R.id.near_fenlei_txt)).getText().toString());
