@@ -161,13 +161,14 @@ public final class BackendServer {
                 send(ex, I(r, "code") == 200 ? 200 : 400, "text/plain; charset=utf-8", S(r, "error").getBytes(StandardCharsets.UTF_8));
             } else if (path.toLowerCase().endsWith(".aspx")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path.substring(path.lastIndexOf('/') + 1), q));
-            } else if (path.toLowerCase().endsWith(".apk") && !path.contains("..")
-                    && java.nio.file.Files.isRegularFile(java.nio.file.Paths.get("." + path))) {
-                send(ex, 200, "application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("." + path)));
+            } else if (path.toLowerCase().endsWith(".apk") && !path.contains("..")) {
+                file(ex, Paths.get("." + path), "application/vnd.android.package-archive");
             } else if (IMAGE.matcher(path).matches()) {
                 image(ex, path.replaceFirst("^/+", ""));
             } else if (path.toLowerCase().endsWith(".mp4")) {
-                video(ex, path.replaceFirst("^/+", ""));
+                // 视频：种子数据旁的文件（路径同 VideoPath，如 upload/video/2.mp4）
+                file(ex, Paths.get(System.getProperty("guomilife.seed", "stubs/backend/seed.json"))
+                        .resolveSibling(path.replaceFirst("^/+", "")), "video/mp4");
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -378,14 +379,13 @@ public final class BackendServer {
         send(ex, 200, "image/png", png);
     }
 
-    /** 视频：种子数据旁的文件（路径同 VideoPath，如 upload/video/2.mp4），没有则 404 */
-    private void video(HttpExchange ex, String path) throws IOException {
-        Path file = Paths.get(System.getProperty("guomilife.seed", "stubs/backend/seed.json")).resolveSibling(path);
+    /** 磁盘上的文件（安装包、视频），没有则 404 */
+    private void file(HttpExchange ex, Path file, String type) throws IOException {
         if (!Files.isRegularFile(file)) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(ex, 200, "video/mp4", Files.readAllBytes(file));
+        send(ex, 200, type, Files.readAllBytes(file));
     }
 
     // ---- HTTP 小工具 ----

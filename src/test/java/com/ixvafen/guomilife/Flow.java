@@ -1,5 +1,7 @@
 package com.ixvafen.guomilife;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +30,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test helper: drives the app's own screens as a user would, against the backend stand-in
@@ -160,22 +164,48 @@ public final class Flow {
     /** Opens the tab host and chooses the city on the home's city screen (there is no location fix here); the home fills for it. */
     public static MainActivity homeIn(String city) {
         MainActivity main = open(MainActivity.class);
+        Activity picker = openCityScreen(main);
+        pickCity(picker, city);
+        giveBack(main, picker);
         View home = main.getSupportFragmentManager().findFragmentByTag("tab_one").getView();
-        home.findViewById(R.id.layout_city).performClick();
-        Intent asked = shadowOf(main).peekNextStartedActivity();
-        Activity picker = next(main);
-        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
-        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
-        for (int i = cities.getHeaderViewsCount(); i < cities.getCount() && !picker.isFinishing(); i++) {
-            if (city.equals(((TextView) cities.getAdapter().getView(i, null, cities).findViewById(R.id.title)).getText().toString())) {
-                cities.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         if (!waitFor(() -> ((ViewGroup) home.findViewById(R.id.viewFlipperSchool)).getChildCount() > 0)) {
             throw new AssertionError("the home did not fill for " + city);
         }
         return main;
+    }
+
+    private static Intent cityAsked;
+
+    /** Taps the home's city and opens the city screen, once its cities have loaded. */
+    public static Activity openCityScreen(MainActivity main) {
+        main.getSupportFragmentManager().findFragmentByTag("tab_one").getView().findViewById(R.id.layout_city).performClick();
+        cityAsked = shadowOf(main).peekNextStartedActivity();
+        Activity picker = next(main);
+        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
+        assertTrue(waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1));
+        return picker;
+    }
+
+    public static void pickCity(Activity picker, String city) {
+        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
+        int i = cityNames(cities).indexOf(city) + cities.getHeaderViewsCount();
+        cities.performItemClick(null, i, i);
+        assertTrue(picker.isFinishing());
+    }
+
+    /** The platform hands the closed city screen's result to the screen that asked for it. */
+    public static void giveBack(MainActivity main, Activity picker) {
+        assertEquals(1, shadowOf(picker).getResultCode());
+        shadowOf(main).receiveResult(cityAsked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    public static List<String> cityNames(ListView cities) {
+        List<String> names = new ArrayList<>();
+        for (int i = cities.getHeaderViewsCount(); i < cities.getAdapter().getCount(); i++) {
+            names.add(((TextView) cities.getAdapter().getView(i, null, cities).findViewById(R.id.title)).getText().toString());
+        }
+        return names;
     }
 
     /** The platform's part of a payment: runs the Ping++ screen the app started (answering paid or not) and hands its answer back. */

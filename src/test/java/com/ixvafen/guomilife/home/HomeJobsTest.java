@@ -1,5 +1,9 @@
 package com.ixvafen.guomilife.home;
 
+import static com.ixvafen.guomilife.Flow.cityNames;
+import static com.ixvafen.guomilife.Flow.giveBack;
+import static com.ixvafen.guomilife.Flow.openCityScreen;
+import static com.ixvafen.guomilife.Flow.pickCity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -553,39 +557,6 @@ public class HomeJobsTest {
                 && ((ViewGroup) home.findViewById(R.id.viewFlipperSchool)).getChildCount() > 0
                 && list(home).getAdapter().getItemCount() > 0));
         return main;
-    }
-
-    private static Intent cityAsked;
-
-    private static Activity openCityScreen(MainActivity main) {
-        homeView(main).findViewById(R.id.layout_city).performClick();
-        cityAsked = shadowOf(main).peekNextStartedActivity();
-        Activity picker = Flow.next(main);
-        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
-        assertTrue(Flow.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1));
-        return picker;
-    }
-
-    private static void pickCity(Activity picker, String city) {
-        ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
-        int i = cityNames(cities).indexOf(city) + cities.getHeaderViewsCount();
-        cities.performItemClick(null, i, i);
-        assertTrue(picker.isFinishing());
-    }
-
-    /** The platform hands the closed city screen's result to the screen that asked for it. */
-    private static void giveBack(MainActivity main, Activity picker) {
-        assertEquals(1, shadowOf(picker).getResultCode());
-        shadowOf(main).receiveResult(cityAsked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Flow.settle();
-    }
-
-    private static List<String> cityNames(ListView cities) {
-        java.util.ArrayList<String> names = new java.util.ArrayList<>();
-        for (int i = cities.getHeaderViewsCount(); i < cities.getAdapter().getCount(); i++) {
-            names.add(((TextView) cities.getAdapter().getView(i, null, cities).findViewById(R.id.title)).getText().toString());
-        }
-        return names;
     }
 
     private static void touchLetter(Activity picker, String letter) {
