@@ -281,9 +281,6 @@ public class OnLineBargainProductActivity extends ToolBarActivity<OnLineBargainP
                             endTime = endTimeTwo;
                             startTime = startTimeTwo;
                         } else {
-                            // If the time falls after window two's end but not after window
-                            // three's start, neither endTime nor startTime is set here, so values
-                            // from the last call remain.
                             if (curtime.compareTo(startTimeThree) > 0) {
                                 if (curtime.compareTo(endTimeThree) <= 0) {
                                     endTime = endTimeThree;
@@ -306,6 +303,10 @@ public class OnLineBargainProductActivity extends ToolBarActivity<OnLineBargainP
                                     endTime = mtime + ":" + startTimeOne.split(":")[1] + ":" + startTimeOne.split(":")[2];
                                     startTime = "";
                                 }
+                            } else {
+                                // Between windows two and three, the countdown targets the next start.
+                                endTime = startTimeThree;
+                                startTime = "";
                             }
                         }
                     } else {
