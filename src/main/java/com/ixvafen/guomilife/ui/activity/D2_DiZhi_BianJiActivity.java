@@ -77,13 +77,13 @@ public class D2_DiZhi_BianJiActivity extends BaseActivity2 {
 		map.put("isdefault", myAddress.IsDefault);  
 		map.put("lat", 777);  
 		map.put("lng", 777);  
-		saveAddress(map, "修改收货地址成功");
+		sendAddress(map, "修改收货地址成功");
 	}
 
 	/**
 	 * 加上收货人、电话、邮编和用户id保存地址，成功时提示 done 并关闭
 	 */
-	protected void saveAddress(HashMap<String, Object> map, final String done){
+	protected void sendAddress(HashMap<String, Object> map, final String done){
 		// The user id is sent under the "shopid" key, matching the default-address save on the
 		// list screen.
 		map.put("shopid", BaseApp.getModel().getUserid());  

@@ -30,6 +30,6 @@ public class D2_DiZhi_XinZengActivity extends D2_DiZhi_BianJiActivity {
         map.put("isdefault", false);
         map.put("lat", BaseApp.getModel().getLat());
         map.put("lng", BaseApp.getModel().getLng());
-        saveAddress(map, "新增收货地址成功");
+        sendAddress(map, "新增收货地址成功");
     }
 }
