@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
@@ -64,7 +66,7 @@ public class SpreadJobsTest {
         assertEquals(SpreadActivity.class.getName(), started(rule));
     }
 
-    /** W-10: fans from the dashboard: both levels, the second-level tab, and back. */
+    /** W-10: fans from the dashboard: both levels (also on a return to the screen), the second-level tab, and back; no member twice. */
     @Test
     public void w10_fans() throws Exception {
         SpreadActivity spread = spread();
@@ -73,9 +75,12 @@ public class SpreadJobsTest {
         String both = "李雷\n一级会员\n2024-02-01 10:00:00\n[0-9.]+元\n韩梅梅\n二级会员\n2024-02-15 10:00:00\n[0-9.]+元\n";
         assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).matches(both)));
         assertEquals("我的会员（2人）", shown(fans, R.id.txtTab1));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(fans);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fans);
+        Flow.settle();
+        assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).matches(both)));
         Flow.click(fans, R.id.txtTab2);
-        assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).startsWith("韩梅梅\n二级会员\n")));
-        assertTrue(!rows(fans, R.id.listview).contains("李雷"));
+        assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).matches("韩梅梅\n二级会员\n2024-02-15 10:00:00\n[0-9.]+元\n")));
         Flow.click(fans, R.id.txtTab1);
         assertTrue(Flow.waitFor(() -> rows(fans, R.id.listview).matches(both)));
     }

@@ -154,15 +154,15 @@ public class ShareMemberActivity extends BaseActivity2 {
     }
 
     /**
-     * 获取下级会员列表（先取一级，再取二级并合并）
+     * 获取下级会员列表（一级 tab 先取一级，再取二级并合并；二级 tab 只取二级）
      */
     public void getShareMember() {
         final HashMap<String, Object> map = new HashMap<>();
         // shopid is the logged-in user's id sent as a string.
         map.put("shopid", "" + BaseApp.getModel().getUserid());
         map.put("type", type);
-        // The first request uses the current type. On success, a second request always uses type
-        // "1" and its rows are appended after the first. This leaves type set to "1" afterwards.
+        // The first request uses the current type. On success, unless that type was already "1",
+        // a second request asks for type "1" and its rows are appended after the first.
         HttpUtils.getShareList(HttpUtils.getJSONParam("GetSubordinateList", map), new Subscriber<BaseEntityRes<ArrayList<Order>>>() {
 
             @Override
@@ -173,18 +173,20 @@ public class ShareMemberActivity extends BaseActivity2 {
                     // stacking onto another's.
                     mingDianQiangGous.clear();
                     mingDianQiangGous.addAll(response.data);
-                    // This assignment changes the field, not only the request. Later calls and tab
-                    // state read type as "1".
-                    type = "1";
+                    if ("1".equals(map.get("type"))) {
+                        pd.dismiss();
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
                     final HashMap<String, Object> map = new HashMap<>();
                     map.put("shopid", "" + BaseApp.getModel().getUserid());
-                    map.put("type", type);
+                    map.put("type", "1");
                     HttpUtils.getShareList(HttpUtils.getJSONParam("GetSubordinateList", map), new Subscriber<BaseEntityRes<ArrayList<Order>>>() {
 
                         @Override
                         public void onNext(BaseEntityRes<ArrayList<Order>> response) {
-                            // The progress dialog opened in onCreate is dismissed only in this
-                            // inner request's callbacks.
+                            // With a second request, the progress dialog opened in onCreate is
+                            // dismissed in its callbacks.
                             pd.dismiss();
                             if (response.code == 200) {
                                 mingDianQiangGous.addAll(response.data);
