@@ -305,6 +305,9 @@ public class HomeJobsTest {
         Flow.click(shops, R.id.shangjia_ll_paixu);
         popup().findViewById(R.id.pw_btn_price_desc).performClick();
         assertTrue(Flow.waitFor(() -> text(shopList(shops)).matches("(?s).*知味小吃.*西湖甜品屋.*老杭州火锅.*")));
+        Flow.click(shops, R.id.shangjia_ll_paixu);
+        popup().findViewById(R.id.pw_btn_ribat).performClick();
+        assertEquals("人气最高", ((TextView) shops.findViewById(R.id.near_txt_order)).getText().toString());
         Flow.click(shops, R.id.shangjia_ll_fenlei);
         pick((ListView) popup().findViewById(R.id.pw_lv_fenlei1), "火锅");
         assertEquals("火锅", ((TextView) shops.findViewById(R.id.near_fenlei_txt)).getText().toString());

@@ -257,9 +257,8 @@ public class A1_ShouYe_FenLeiActivity extends SwipeRecycleViewActivity<IndexOthe
             @Override
             public void onClick(View v) {
                 pw.dismiss();
-                // Unlike the other sort buttons, this one leaves the label in near_txt_order
-                // unchanged.
                 search_ordertype = 3;
+                near_txt_order.setText("人气最高");
                 page = 0;
                 presenter.getData(page, count);
             }
