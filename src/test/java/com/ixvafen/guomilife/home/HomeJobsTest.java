@@ -341,9 +341,9 @@ public class HomeJobsTest {
         home.findViewById(R.id.viewFlipperHealthy).performClick();
         Activity fitness = Flow.next(main);
         assertTrue(fitness instanceof IndexHadSellerCategoryListActivity);
-        assertTrue(Flow.waitFor(() -> text(shopList(fitness)).contains("力量健身")));
-        Flow.click(fitness, R.id.txtSaleNum);
         assertTrue(Flow.waitFor(() -> text(shopList(fitness)).matches("(?s).*碧波游泳馆.*力量健身.*")));
+        Flow.click(fitness, R.id.txtSaleNum);
+        assertTrue(Flow.waitFor(() -> text(shopList(fitness)).matches("(?s).*力量健身.*碧波游泳馆.*")));
         row(shopList(fitness), 0).performClick();
         assertEquals(ShopDetailHadSellerActivity.class.getName(), nextStarted(fitness).getComponent().getClassName());
 
