@@ -58,10 +58,12 @@ public class AccountJobsTest {
         assertTrue(signsIn("13970000003", "111111"));
     }
 
-    /** forgot password from the login screen; a wrong code is refused, the right one resets the phone it went to. */
+    /** forgot password from the login screen, signed out; a wrong code is refused, the right one resets the phone it went to. */
     @Test
     public void a04_forgotPassword() throws Exception {
-        newUser("13970000004", "111111");
+        server("LoginService", "{\"function\":\"Register\",\"username\":\"13970000004\",\"password\":\"111111\"}");
+        BaseApp.getModel().setLogin(false);
+        BaseApp.getModel().setUserid(0);
         D1_LoginActivity login = open(D1_LoginActivity.class);
         Flow.click(login, R.id.tv_wangjimima);
         Activity forgot = next(login);

@@ -83,9 +83,9 @@ public class BusinessJobsTest {
         assertEquals("杭州市西湖区文二路2号", stored.get("Address").getAsString());
     }
 
-    /** B-04: apply for business cooperation with the province, city and district the server lists; the same phone again is refused. */
+    /** B-04: apply for business cooperation with the province, city and district the server lists (the first: 北京市 东城区 is stored); the same phone again is refused. */
     @Test
-    public void b04_businessCooperation() {
+    public void b04_businessCooperation() throws Exception {
         for (String answer : new String[]{"申请成功，请等待审核", "您已提交过申请，请耐心等待审核"}) {
             Activity apply = from(R.id.rlCooperate);
             assertTrue(Flow.waitFor(() -> !shown(apply, R.id.nice_spinner3).equals("请选择")));
@@ -95,6 +95,7 @@ public class BusinessJobsTest {
             Flow.click(apply, R.id.txtConfirm);
             assertTrue(Flow.waitFor(() -> answer.equals(Flow.toast())));
         }
+        assertEquals(111, applied("13900000003").get("AreaId").getAsInt());
     }
 
     /** B-05: open a shop from 我的 → 更多: the declaration must be ticked; the category, the home's city and the phone are stored. */

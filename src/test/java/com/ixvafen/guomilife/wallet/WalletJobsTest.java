@@ -50,7 +50,7 @@ public class WalletJobsTest {
         assertTrue(Flow.waitFor(() -> rows(list, R.id.listview_myMonney).contains("提现")));
     }
 
-    /** W-02: a recharge typed on the keypad and paid through Ping++: booked once, the wallet shows the new balance. */
+    /** W-02: a recharge typed on the keypad and paid through Ping++: booked once, the wallet shows the new balance; an unpaid one books nothing. */
     @Test
     public void w02_recharge() throws Exception {
         Flow.signIn();
@@ -64,6 +64,9 @@ public class WalletJobsTest {
         keypad.findViewById(R.id.txt0).performClick();
         keypad.findViewById(R.id.txtFinish).performClick();
         assertEquals("50", shown(pay, R.id.edittext_money));
+        Flow.click(pay, R.id.chongzhi_tijiao);
+        Flow.answerPayment(pay, false);
+        assertEquals(before, wallet(9).get("TotalMoney").getAsDouble(), 0.001);
         Flow.click(pay, R.id.chongzhi_tijiao);
         Flow.answerPayment(pay, true);
         assertTrue(Flow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -121,11 +124,11 @@ public class WalletJobsTest {
         assertTrue(Flow.waitFor(() -> Flow.text(list).contains("到店支付获得米币" + total)));
     }
 
-    /** W-06: send points from a friend's profile (赠送); the points leave the account, the profile takes the answer. */
+    /** W-06: send points from a friend's profile (赠送); the points leave the account for the friend's, the profile takes the answer. */
     @Test
     public void w06_sendPointsToFriend() throws Exception {
         Activity detail = FriendsJobsTest.friendDetail("李雷", "13800000001");
-        double before = wallet(8).get("TotalPoint").getAsDouble();
+        double before = wallet(8).get("TotalPoint").getAsDouble(), friendBefore = wallet(10002, 8).get("TotalPoint").getAsDouble();
         Flow.click(detail, R.id.txtSend);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         SendCoinActivity send = Flow.open(SendCoinActivity.class, started.intent);
@@ -136,6 +139,7 @@ public class WalletJobsTest {
         shadowOf(detail).receiveResult(started.intent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         Flow.settle();
         assertEquals(before - 5, wallet(8).get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals(friendBefore + 5, wallet(10002, 8).get("TotalPoint").getAsDouble(), 0.001); // 李雷
     }
 
     /** W-07: deduct points at a shop: a typed amount (id=shop), and a product's price (id=shop,priceid,points). */
@@ -181,7 +185,12 @@ public class WalletJobsTest {
 
     /** The signed-in user's wallet as the server holds it (type 8 points, 9 money, 10 healthy money: List is that type). */
     static JsonObject wallet(int type) throws Exception {
-        return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":" + BaseApp.getModel().getUserid()
+        return wallet(BaseApp.getModel().getUserid(), type);
+    }
+
+    /** That user's wallet as the server holds it. */
+    static JsonObject wallet(int userid, int type) throws Exception {
+        return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":" + userid
                 + ",\"type\":" + type + ",\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
     }
 }
