@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.Shop;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -154,20 +156,25 @@ public class StoreJobsTest {
         Flow.click(buy, R.id.imgMinus);
         assertEquals("不能再减少啦", Flow.toast());
         Flow.click(buy, R.id.imgAdd);
-        assertEquals("￥58.0", ((TextView) buy.findViewById(R.id.txtMoney)).getText().toString());
+        Flow.click(buy, R.id.imgAdd);
+        assertEquals("￥87.0", ((TextView) buy.findViewById(R.id.txtMoney)).getText().toString());
         Flow.click(buy, R.id.imgMinus);
-        assertEquals("￥29.0", ((TextView) buy.findViewById(R.id.txtMoney)).getText().toString());
+        assertEquals("￥58.0", ((TextView) buy.findViewById(R.id.txtMoney)).getText().toString());
         Flow.click(buy, R.id.rlAlipay);
         Flow.click(buy, R.id.txtBuy);
-        assertEquals(1010, Flow.answerPayment(buy, true).requestCode);
+        ShadowActivity.IntentForResult pay = Flow.answerPayment(buy, true);
+        assertEquals(1010, pay.requestCode);
+        // the charge is for the two portions
+        String charge = pay.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE");
+        assertEquals(5800, JsonParser.parseString(charge).getAsJsonObject().get("amount").getAsInt());
         assertTrue(Flow.waitFor(buy::isFinishing));
         assertEquals("支付成功", Flow.toast());
-        // the order made, as the server lists it (newest first)
+        // the order made for two, as the server lists it (newest first)
         MySpecialFoodActivity mine = (MySpecialFoodActivity) Flow.next(buy);
         RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
         assertTrue(Flow.waitFor(() -> text(list).contains("特价肥牛拼盘")));
         String made = text(row(list, 0));
-        assertTrue(made, made.contains("特价肥牛拼盘") && made.contains("待使用") && made.contains("总价：29.00"));
+        assertTrue(made, made.contains("特价肥牛拼盘") && made.contains("待使用") && made.contains("总价：58.00"));
     }
 
     @Test

@@ -156,6 +156,7 @@ public class SpecialFoodBuyActivity extends ToolBarActivity<SpecialFoodBuyPresen
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("productid", productId);
                 map.put("buyerid", BaseApp.getModel().getUserid());
+                map.put("num", txtNum.getText().toString());
                 map.put("channel", payChannel);
                 String args = HttpUtils.getJSONParam("BuyProduct", map);
                 HttpUtils.paySpecialFood(args, new Subscriber<BaseEntityRes<String>>() {
