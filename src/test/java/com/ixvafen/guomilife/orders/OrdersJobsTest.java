@@ -235,6 +235,9 @@ public class OrdersJobsTest {
         assertTrue(Flow.waitFor(() -> billNos(refunds).contains(bill.BillNo)));
         View refunded = row(refunds, billNos(refunds).indexOf(bill.BillNo));
         assertEquals("等待退款", ((Button) refunded.findViewById(R.id.btn_group_fukuan)).getText().toString());
+        refunded.findViewById(R.id.btn_group_fukuan).performClick();
+        Activity refundDetail = Flow.next(refunds);
+        assertEquals("等待退款", ((TextView) refundDetail.findViewById(R.id.tv_tuikuanzhuangtai)).getText().toString());
         assertFalse(billNos(groupOrders(R.id.group_daishiyong)).contains(bill.BillNo));
     }
 

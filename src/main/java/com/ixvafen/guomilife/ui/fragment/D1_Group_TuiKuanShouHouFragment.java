@@ -109,6 +109,7 @@ public class D1_Group_TuiKuanShouHouFragment extends Fragment implements XListVi
 								intent.putExtra("BuyCode", dingDan_DianPus.get(position).BuyCode);
 								intent.putExtra("BuildTime", dingDan_DianPus.get(position).BuildTime);
 								intent.putExtra("BillNo", dingDan_DianPus.get(position).BillNo);
+								intent.putExtra("CancleState", dingDan_DianPus.get(position).CancleState);
 								intent.putExtra("dingDan_DianPu", dingDan_DianPu);
 								intent.putExtra("isItem", false);
 								context.startActivity(intent);
