@@ -179,7 +179,8 @@ final class Views {
                 "UserName", name, "Picture", pics, "filelist", pics, "PictureList", pics,
                 "member_username", name, "member_nickname", name, "comment_level", "" + I(r, "Score"),
                 "comment_time", S(r, "OperateTime"), "comment_content", S(r, "Content"),
-                "ProductName", p == null ? "" : S(p, "Name"), "BillId", I(r, "BillId"), "ProductNum", 1, "Type", 1);
+                "ProductName", p == null ? S(st.shop(I(r, "ShopId")), "Name") : S(p, "Name"), "BillId", I(r, "BillId"),
+                "ProductNum", 1, "Type", 1);
     }
 
     /** 收货地址（model.MyAddress，也带 AddressNew/AddressList 读的键） */

@@ -315,6 +315,7 @@ public class OrdersJobsTest {
         assertTrue(shown(a).contains("订单号：" + reviewed.BillNo));
         Flow.click(a, R.id.collection_shangjia);
         assertTrue(Flow.waitFor(() -> shown(a).contains(SHOP_REVIEW + "\n5星")));
+        assertTrue(shown(a).contains("洁车坊\n" + SHOP_REVIEW));
     }
 
     // ---- helpers ----
