@@ -5,7 +5,6 @@ import static com.ixvafen.guomilife.orders.OrdersJobsTest.items;
 import static com.ixvafen.guomilife.orders.OrdersJobsTest.row;
 import static com.ixvafen.guomilife.orders.OrdersJobsTest.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +53,9 @@ public class CollectionsJobsTest {
         D1_MyCollectionActivity again = Flow.open(D1_MyCollectionActivity.class);
         ListView shops2 = (ListView) again.findViewById(R.id.collection_shangjia_listview);
         assertTrue(Flow.waitFor(() -> shops2.getAdapter() != null));
-        for (MyFavProduct f : items(shops2, MyFavProduct.class)) {
-            assertFalse(f.Id == before.get(0).Id);
-        }
+        List<MyFavProduct> after = items(shops2, MyFavProduct.class);
+        assertEquals(before.size() - 1, after.size());
+        assertEquals(before.get(1).Id, after.get(0).Id);
         // 商品收藏：点一行打开商品页
         Flow.click(again, R.id.collection_jifenshangpin);
         ListView products = (ListView) again.findViewById(R.id.collection_group1_listview);

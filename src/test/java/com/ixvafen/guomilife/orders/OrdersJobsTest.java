@@ -21,12 +21,15 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.DingDan_DianPu;
 import com.ixvafen.guomilife.ui.activity.D1_GroupDingDanActivity;
 import com.ixvafen.guomilife.ui.activity.D1_PingJiaActivity;
 import com.ixvafen.guomilife.ui.activity.D1_ShangChengDingDanActivity;
+import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.yancy.imageselector.ImageSelector;
 
 import org.junit.Before;
@@ -43,7 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Area R, orders and my reviews, as the demo user against the backend stand-in. The server keeps
@@ -182,6 +187,18 @@ public class OrdersJobsTest {
         assertTrue(Flow.waitFor(() -> "评价订单成功 ".equals(Flow.toast())));
         assertEquals(1, shadowOf(review).getResultCode());
         assertFalse(billNos(mall(3)).contains(bill.BillNo));
+        // the server holds one review per product, with its stars
+        Map<String, String> stars = new HashMap<String, String>();
+        for (JsonElement e : Flow.server("MineService", "{\"function\":\"SelectAppraiseForBuyer\",\"userid\":"
+                + BaseApp.getModel().getUserid() + "}").getAsJsonArray("data")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("BillId").getAsInt() == bill.Id) {
+                stars.put(r.get("ProductName").getAsString(), r.get("ProductScore").getAsString());
+            }
+        }
+        assertEquals(2, stars.size());
+        assertEquals("4", stars.get(bill.BillDetailList.get(0).ProductName));
+        assertEquals("5", stars.get(bill.BillDetailList.get(1).ProductName));
     }
 
     @Test
