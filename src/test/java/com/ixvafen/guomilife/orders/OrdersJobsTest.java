@@ -21,12 +21,15 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.DingDan_DianPu;
 import com.ixvafen.guomilife.ui.activity.D1_GroupDingDanActivity;
 import com.ixvafen.guomilife.ui.activity.D1_PingJiaActivity;
 import com.ixvafen.guomilife.ui.activity.D1_ShangChengDingDanActivity;
+import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.yancy.imageselector.ImageSelector;
 
 import org.junit.Before;
@@ -43,7 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Area R, orders and my reviews, as the demo user against the backend stand-in. The server keeps
@@ -182,6 +187,18 @@ public class OrdersJobsTest {
         assertTrue(Flow.waitFor(() -> "评价订单成功 ".equals(Flow.toast())));
         assertEquals(1, shadowOf(review).getResultCode());
         assertFalse(billNos(mall(3)).contains(bill.BillNo));
+        // the server holds one review per product, with its stars
+        Map<String, String> stars = new HashMap<String, String>();
+        for (JsonElement e : Flow.server("MineService", "{\"function\":\"SelectAppraiseForBuyer\",\"userid\":"
+                + BaseApp.getModel().getUserid() + "}").getAsJsonArray("data")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("BillId").getAsInt() == bill.Id) {
+                stars.put(r.get("ProductName").getAsString(), r.get("ProductScore").getAsString());
+            }
+        }
+        assertEquals(2, stars.size());
+        assertEquals("4", stars.get(bill.BillDetailList.get(0).ProductName));
+        assertEquals("5", stars.get(bill.BillDetailList.get(1).ProductName));
     }
 
     @Test
@@ -235,6 +252,9 @@ public class OrdersJobsTest {
         assertTrue(Flow.waitFor(() -> billNos(refunds).contains(bill.BillNo)));
         View refunded = row(refunds, billNos(refunds).indexOf(bill.BillNo));
         assertEquals("等待退款", ((Button) refunded.findViewById(R.id.btn_group_fukuan)).getText().toString());
+        refunded.findViewById(R.id.btn_group_fukuan).performClick();
+        Activity refundDetail = Flow.next(refunds);
+        assertEquals("等待退款", ((TextView) refundDetail.findViewById(R.id.tv_tuikuanzhuangtai)).getText().toString());
         assertFalse(billNos(groupOrders(R.id.group_daishiyong)).contains(bill.BillNo));
     }
 
@@ -312,6 +332,7 @@ public class OrdersJobsTest {
         assertTrue(shown(a).contains("订单号：" + reviewed.BillNo));
         Flow.click(a, R.id.collection_shangjia);
         assertTrue(Flow.waitFor(() -> shown(a).contains(SHOP_REVIEW + "\n5星")));
+        assertTrue(shown(a).contains("洁车坊\n" + SHOP_REVIEW));
     }
 
     // ---- helpers ----
