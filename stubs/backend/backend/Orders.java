@@ -284,11 +284,12 @@ final class Orders {
         t.put("HomeService/BuyProduct", q -> {
             JsonObject u = q.user("buyerid");
             JsonObject p = q.product("productid");
-            if (!S(p, "Kind").equals("special") || I(p, "Stock") < Math.max(1, q.i("num"))) {
+            int num = Math.max(1, q.i("num"));
+            if (!S(p, "Kind").equals("special") || I(p, "Stock") < num) {
                 throw Api.fail("该特价菜已售罄");
             }
             JsonObject b = q.st.newBill(I(u, "Id"), "special", I(p, "ShopId"));
-            q.st.addItem(b, p, q.st.spec(p, 0), q.i("num"));
+            q.st.addItem(b, p, q.st.spec(p, 0), num);
             JsonArray ids = new JsonArray();
             ids.add(I(b, "Id"));
             return charge(q, u, "special", q.st.total(b), o("BillIds", ids));
