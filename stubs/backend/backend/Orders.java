@@ -32,6 +32,18 @@ final class Orders {
     static void register(Map<String, Api.H> t) {
         // ---- 购物车与商城下单（ShopService / MallService） ----
         t.put("MallService/SelectBasket", q -> Views.basket(q.st, I(q.user("shopid"), "Id")));
+        t.put("MallService/Carjiajian", q -> {
+            JsonObject b = Store.byId(Store.where(q.st.basket, "UserId", I(q.user("userid"), "Id")), q.i("id"));
+            if (b == null) {
+                throw Api.fail("购物车里没有这件商品");
+            }
+            JsonObject p = Store.byId(q.st.products, I(b, "ProductId"));
+            if (q.i("num") > I(q.st.specById(p, I(b, "PriceId")), "StockNum")) {
+                throw Api.fail("库存不足");
+            }
+            b.addProperty("Num", q.i("num"));
+            return null;
+        });
         t.put("ShopService/SubmitBasketNew", q -> {
             JsonObject u = q.user("userid");
             int last = 0;

@@ -62,20 +62,27 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c01_cartCountsTotalAndCheckOut() {
+    public void c01_cartCountsTotalAndCheckOut() throws Exception {
         GouWuCheActivity2 cart = cartWith(NUTS);
         int row = row(cart, R.id.lv_cart, "特价混合坚果");
         View item = rowView(cart, R.id.lv_cart, row);
         item.findViewById(R.id.jianbt).performClick();
         assertEquals("受不了了，宝贝不能再减少了哦~", Flow.toast());
         item.findViewById(R.id.jiabt).performClick();
-        item = rowView(cart, R.id.lv_cart, row);
-        assertEquals("2", ((TextView) item.findViewById(R.id.editconunt)).getText().toString());
-        item.findViewById(R.id.children_cb).performClick();
-        assertEquals("合计：39.8米币", ((TextView) cart.findViewById(R.id.tv_total)).getText().toString());
+        assertTrue(Flow.waitFor(() -> "2".equals(((TextView) rowView(cart, R.id.lv_cart, row)
+                .findViewById(R.id.editconunt)).getText().toString())));
+        // 离开购物车再打开：件数存在服务器的购物车里
+        cart.finish();
+        assertEquals(2, basketNum(10001, NUTS, "默认"));
+        GouWuCheActivity2 again = Flow.open(GouWuCheActivity2.class);
+        assertTrue(Flow.waitFor(() -> row(again, R.id.lv_cart, "特价混合坚果") >= 0));
+        View shown = rowView(again, R.id.lv_cart, row(again, R.id.lv_cart, "特价混合坚果"));
+        assertEquals("2", ((TextView) shown.findViewById(R.id.editconunt)).getText().toString());
+        shown.findViewById(R.id.children_cb).performClick();
+        assertEquals("合计：39.8米币", ((TextView) again.findViewById(R.id.tv_total)).getText().toString());
 
-        Flow.click(cart, R.id.btn_jiesuan);
-        Activity confirm = Flow.next(cart);
+        Flow.click(again, R.id.btn_jiesuan);
+        Activity confirm = Flow.next(again);
         assertTrue(confirm instanceof TiJiaoDingDanActivity2);
         // 合计 = 商品 + 店铺订单的运费（服务器按店铺算出）
         OrderNew order = (OrderNew) confirm.getIntent().getSerializableExtra("data");
@@ -263,6 +270,20 @@ public class CartJobsTest {
 
     private static boolean checked(Activity a, int pos) {
         return ((android.widget.RadioButton) rowView(a, R.id.shouhuodizhi_lv, pos).findViewById(R.id.radioButton)).isChecked();
+    }
+
+    /** 服务器上该用户购物车里这件商品（规格 spec）的件数，没有则 0 */
+    public static int basketNum(int userId, int productId, String spec) throws Exception {
+        int num = 0;
+        for (JsonElement shop : server("MallService", "{\"function\":\"SelectBasket\",\"shopid\":" + userId + "}").getAsJsonArray("data")) {
+            for (JsonElement e : shop.getAsJsonObject().getAsJsonArray("DetailList")) {
+                JsonObject it = e.getAsJsonObject();
+                if (it.get("ProductId").getAsInt() == productId && spec.equals(it.get("ProductPriceName").getAsString())) {
+                    num += it.get("ProductNum").getAsInt();
+                }
+            }
+        }
+        return num;
     }
 
     private static JsonObject wallet() throws Exception {

@@ -197,6 +197,23 @@ public class GouWuCheActivity2 extends BaseActivity2 {
         });
     }
 
+    /**
+     * "Carjiajian" 把服务器购物车里这一项改成 num 件，成功后再显示
+     */
+    private void changeNum(final ChildrenItem item, final int num) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("userid", BaseApp.getModel().getUserid());
+        map.put("id", item.getId());
+        map.put("num", num);
+        HttpUtils.carjiajian(HttpUtils.getJSONParam("Carjiajian", map), new AsyncSubscriber<Object>(this) {
+            @Override
+            public void onRecevieSuccess(Object data) {
+                item.setProductNum(num);
+                refreshTotal();
+            }
+        });
+    }
+
     class CartAdapter extends ListRowAdapter<ChildrenItem> {
         CartAdapter() {
             super(GouWuCheActivity2.this, items, R.layout.d999_activity_shoppingcart_listview_product_item);
@@ -239,16 +256,14 @@ public class GouWuCheActivity2 extends BaseActivity2 {
                     if (item.getProductNum() < 2) {
                         ToolsUtil.toast(GouWuCheActivity2.this, "受不了了，宝贝不能再减少了哦~");
                     } else {
-                        item.setProductNum(item.getProductNum() - 1);
-                        refreshTotal();
+                        changeNum(item, item.getProductNum() - 1);
                     }
                 }
             });
             convertView.findViewById(R.id.jiabt).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    item.setProductNum(item.getProductNum() + 1);
-                    refreshTotal();
+                    changeNum(item, item.getProductNum() + 1);
                 }
             });
             String img = item.getProductImage();
