@@ -32,6 +32,8 @@ public class BuyNowJobTest {
     @Test
     public void c03_confirmBuyNowOrder() throws Exception {
         CartJobsTest.signInClean();
+        double points = CartJobsTest.wallet(10001).get("TotalPoint").getAsDouble();
+        int bills = CartJobsTest.paidBills(10001).size();
         Intent it = new Intent(RuntimeEnvironment.getApplication(), ShangCheng_ShangPinXiangQingActivity.class);
         it.putExtra("productid", CartJobsTest.NUTS);
         ShangCheng_ShangPinXiangQingActivity page = Flow.open(ShangCheng_ShangPinXiangQingActivity.class, it);
@@ -48,5 +50,6 @@ public class BuyNowJobTest {
         Flow.type(confirm, R.id.etMessage, "请尽快发货");
         Flow.click(confirm, R.id.tv_tijiaodingdan);
         assertTrue(Flow.waitFor(() -> CartJobsTest.dialogText().equals("您已成功支付19.9米币")));
+        CartJobsTest.assertBought(10001, points, bills, "特价混合坚果", 19.9);
     }
 }

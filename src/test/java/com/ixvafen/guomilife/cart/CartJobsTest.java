@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Area C, cart, checkout and delivery addresses, as the demo user against the backend stand-in
- * (its state lasts the whole run, so the address jobs run in name order: C-04 adds 李四 and makes
+ * (its state lasts the whole run, so the address jobs run in name order: C-02 adds 赵六 (not the
+ * default) to pick at checkout, C-04 adds 李四 and makes
  * it the default, C-05 edits and then deletes it, C-06 adds 王五 on the other list, makes it the
  * default and gives the default back to the seeded 张三).
  */
@@ -73,7 +74,7 @@ public class CartJobsTest {
                 .findViewById(R.id.editconunt)).getText().toString())));
         // 离开购物车再打开：件数存在服务器的购物车里
         cart.finish();
-        assertEquals(2, basketNum(10001, NUTS, "默认"));
+        assertEquals(2, basketNum(10001, "特价混合坚果", "默认"));
         GouWuCheActivity2 again = Flow.open(GouWuCheActivity2.class);
         assertTrue(Flow.waitFor(() -> row(again, R.id.lv_cart, "特价混合坚果") >= 0));
         View shown = rowView(again, R.id.lv_cart, row(again, R.id.lv_cart, "特价混合坚果"));
@@ -96,21 +97,29 @@ public class CartJobsTest {
 
     @Test
     public void c02_confirmCartOrder() throws Exception {
+        // 一个非默认地址赵六，在确认页的地址选择里选它
+        server("MineService", "{\"function\":\"SaveAddress\",\"shopid\":10001,\"name\":\"赵六\",\"phone\":\"13900000003\","
+                + "\"addressdetail\":\"杭州市上城区解放路3号\"}");
         GouWuCheActivity2 cart = cartWith(LOTUS);
         Flow.click(cart, R.id.cb_all);
         Flow.click(cart, R.id.btn_jiesuan);
         Activity confirm = Flow.next(cart);
-        double points = wallet().get("TotalPoint").getAsDouble();
+        double points = wallet(10001).get("TotalPoint").getAsDouble();
         assertTrue(Flow.waitFor(() -> Flow.text(confirm).contains("当前米币：\n" + points)));
-        String addressee = ((TextView) confirm.findViewById(R.id.tv_dzname)).getText().toString();
+        Flow.click(confirm, R.id.order_add_address);
+        Intent asked = shadowOf(confirm).peekNextStartedActivity();
+        Activity picker = Flow.next(confirm);
+        assertTrue(Flow.waitFor(() -> find(picker, "赵六") >= 0));
+        tap(picker, "赵六");
+        shadowOf(confirm).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("赵六", ((TextView) confirm.findViewById(R.id.tv_dzname)).getText().toString());
         OrderNew order = (OrderNew) confirm.getIntent().getSerializableExtra("data");
         Flow.click(confirm, R.id.tv_tijiaodingdan);
         assertTrue(Flow.waitFor(() -> dialogText().startsWith("您已成功支付")));
         double paid = Double.parseDouble(dialogText().replaceAll("[^0-9.]", ""));
-        assertEquals(points - paid, wallet().get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals(points - paid, wallet(10001).get("TotalPoint").getAsDouble(), 0.001);
         // 每个店铺订单都已付款（待发货），送往确认页选的地址
-        JsonArray sent = server("MineService", "{\"function\":\"SelectPageBillByUserId\",\"userid\":10001,\"isjifen\":2,"
-                + "\"jifenstate\":1,\"startRowIndex\":0,\"maximumRows\":50}").getAsJsonArray("data");
+        JsonArray sent = paidBills(10001);
         double billed = 0;
         for (OrderDetailNew shopBill : order.getBillList()) {
             JsonObject bill = null;
@@ -120,7 +129,7 @@ public class CartJobsTest {
                 }
             }
             assertTrue(bill != null);
-            assertEquals(addressee, bill.getAsJsonArray("AddressList").get(0).getAsJsonObject().get("Name").getAsString());
+            assertEquals("赵六", bill.getAsJsonArray("AddressList").get(0).getAsJsonObject().get("Name").getAsString());
             billed += bill.get("TotalPrice").getAsDouble();
         }
         assertEquals(paid, billed, 0.001);
@@ -158,8 +167,7 @@ public class CartJobsTest {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), D1_DiZhiActivity.class).putExtra("ChoseAddress", true);
         D1_DiZhiActivity chooser = Flow.open(D1_DiZhiActivity.class, pick);
         assertTrue(Flow.waitFor(() -> find(chooser, "李四") >= 0));
-        int p = find(chooser, "李四");
-        ((ListView) chooser.findViewById(R.id.shouhuodizhi_lv)).performItemClick(rowView(chooser, R.id.shouhuodizhi_lv, p), p, p);
+        tap(chooser, "李四");
         assertTrue(chooser.isFinishing());
         assertEquals("李四", shadowOf(chooser).getResultIntent().getStringExtra("true_name"));
     }
@@ -273,12 +281,12 @@ public class CartJobsTest {
     }
 
     /** 服务器上该用户购物车里这件商品（规格 spec）的件数，没有则 0 */
-    public static int basketNum(int userId, int productId, String spec) throws Exception {
+    public static int basketNum(int userId, String product, String spec) throws Exception {
         int num = 0;
         for (JsonElement shop : server("MallService", "{\"function\":\"SelectBasket\",\"shopid\":" + userId + "}").getAsJsonArray("data")) {
             for (JsonElement e : shop.getAsJsonObject().getAsJsonArray("DetailList")) {
                 JsonObject it = e.getAsJsonObject();
-                if (it.get("ProductId").getAsInt() == productId && spec.equals(it.get("ProductPriceName").getAsString())) {
+                if (product.equals(it.get("ProductName").getAsString()) && spec.equals(it.get("ProductPriceName").getAsString())) {
                     num += it.get("ProductNum").getAsInt();
                 }
             }
@@ -286,12 +294,35 @@ public class CartJobsTest {
         return num;
     }
 
-    private static JsonObject wallet() throws Exception {
-        return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":10001,\"type\":\"8\","
+    /** 点地址列表里 name 那一行 */
+    private static void tap(Activity list, String name) {
+        int p = find(list, name);
+        ((ListView) list.findViewById(R.id.shouhuodizhi_lv)).performItemClick(rowView(list, R.id.shouhuodizhi_lv, p), p, p);
+    }
+
+    public static JsonObject wallet(int userId) throws Exception {
+        return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":" + userId + ",\"type\":\"8\","
                 + "\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
     }
 
-    static String dialogText() {
+    /** 服务器上该用户已付款（待发货）的商城订单，新的在前 */
+    public static JsonArray paidBills(int userId) throws Exception {
+        return server("MineService", "{\"function\":\"SelectPageBillByUserId\",\"userid\":" + userId + ",\"isjifen\":2,"
+                + "\"jifenstate\":1,\"startRowIndex\":0,\"maximumRows\":50}").getAsJsonArray("data");
+    }
+
+    /** 立即购买之后：服务器上新添一张已付款的订单，商品 product 计 price 米币，扣去的米币是订单总价（含运费） */
+    public static void assertBought(int userId, double pointsBefore, int billsBefore, String product, double price) throws Exception {
+        JsonArray paid = paidBills(userId);
+        assertEquals(billsBefore + 1, paid.size());
+        JsonObject bill = paid.get(0).getAsJsonObject();
+        JsonObject line = bill.getAsJsonArray("BillDetailList").get(0).getAsJsonObject();
+        assertEquals(product, line.get("ProductName").getAsString());
+        assertEquals(price, line.get("DetailPrice").getAsDouble(), 0.001);
+        assertEquals(pointsBefore - bill.get("TotalPrice").getAsDouble(), wallet(userId).get("TotalPoint").getAsDouble(), 0.001);
+    }
+
+    public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView t = d == null ? null : (TextView) d.findViewById(R.id.custom_dialog_message);
         return t == null ? "" : t.getText().toString();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
+import com.ixvafen.guomilife.cart.CartJobsTest;
 import com.ixvafen.guomilife.ui.activity.C0_ShangChengActivity;
 import com.ixvafen.guomilife.ui.activity.D1_LoginActivity;
 import com.ixvafen.guomilife.ui.activity.D2_DiZhi_XinZengActivity;
@@ -46,12 +47,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 
 /**
  * Area O (online market / points mall) jobs O-01..O-10, through the market tab against the backend
  * stand-in (seed: point categories 超市百货 / 名店特产 / 包邮专区 / 会员店铺 / 水果生鲜 / 限时特惠 and
- * the online shops 果米自营超市, 鲜果园, 特产名店). Signed in as the seeded 韩梅梅 (no address, no
+ * the online shops 果米自营超市, 鲜果园, 特产名店). Signed in as the seeded 韩梅梅 (no address, 200
  * 米币), so the demo user's cart, favourites and orders stay as the other areas' tests expect.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +92,11 @@ public class MarketJobsTest {
         assertEquals(D1_LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** O-02: the bargain page shows the flash sale and the two 特价 categories; a product opens its detail. */
+    /**
+     * O-02: the bargain page shows the flash sale and the two 特价 categories; a product opens its detail. The
+     * countdown (device clock) runs to the end of the seed's session under way (10-12, 14-16, 20-22 o'clock),
+     * else to the next session's start (after 22 o'clock tomorrow's 10 o'clock).
+     */
     @Test
     public void o02_bargainAndFlashSale() {
         signIn();
@@ -102,6 +109,21 @@ public class MarketJobsTest {
         assertTrue(bargain instanceof OnLineBargainProductActivity);
         assertTrue(Flow.waitFor(() -> Flow.text(bargain).contains("每日一款 超值特价")
                 && Flow.text(bargain).contains("特价混合坚果") && Flow.text(bargain).contains("人关注")));
+        TextView second = (TextView) bargain.findViewById(R.id.txtCategoryLimitsecond);
+        assertTrue(Flow.waitFor(() -> second.getText().length() > 0));
+        LocalDateTime now = LocalDateTime.now();
+        String label = "下次抢购倒计时";
+        LocalDateTime target = now.toLocalDate().plusDays(1).atTime(10, 0);
+        for (int[] session : new int[][]{{20, 22}, {14, 16}, {10, 12}}) {
+            if (now.getHour() < session[1]) {
+                label = now.getHour() < session[0] ? "下次抢购倒计时" : "本次抢购进行中";
+                target = now.toLocalDate().atTime(now.getHour() < session[0] ? session[0] : session[1], 0);
+            }
+        }
+        LocalDateTime to = target; // 页面刚打开时的头几下可能还不对，等它数稳
+        Flow.waitFor(() -> Math.abs(Duration.between(LocalDateTime.now(), to).getSeconds() - countdown(bargain)) <= 5);
+        assertEquals(label, ((TextView) bargain.findViewById(R.id.txtCategoryLimitName)).getText().toString());
+        assertEquals(Duration.between(LocalDateTime.now(), target).getSeconds(), countdown(bargain), 5);
         Flow.click(bargain, R.id.txtCategoryTwoName);
         RecyclerView two = (RecyclerView) bargain.findViewById(R.id.gridview2);
         assertTrue(Flow.waitFor(() -> text(two).contains("秒杀车厘子1斤")));
@@ -112,7 +134,7 @@ public class MarketJobsTest {
 
     /** O-03: the 699 and fruit pages open on the tapped sub-category; a card's cart button adds it to the cart. */
     @Test
-    public void o03_categoryPagesAndAddToCart() {
+    public void o03_categoryPagesAndAddToCart() throws Exception {
         signIn();
         MainActivity main = Flow.open(MainActivity.class);
         View tab = marketTab(main);
@@ -128,8 +150,10 @@ public class MarketJobsTest {
         assertTrue(fruit instanceof OnLineMarketFruitActivity);
         RecyclerView grid = (RecyclerView) fruit.findViewById(R.id.recycler_view);
         assertTrue(Flow.waitFor(() -> text(grid).contains("智利车厘子2斤")));
+        int inCart = CartJobsTest.basketNum(10003, "智利车厘子2斤", "默认");
         row(grid, 0).findViewById(R.id.rlAddShopCart).performClick();
         assertTrue(Flow.waitFor(() -> "购物车添加成功".equals(Flow.toast())));
+        assertEquals(inCart + 1, CartJobsTest.basketNum(10003, "智利车厘子2斤", "默认"));
     }
 
     /** O-04: the 199 and famous shop lists; a shop opens its online home page. */
@@ -250,9 +274,12 @@ public class MarketJobsTest {
         assertTrue(Flow.next(list) instanceof OnLineMarketProductActivity);
     }
 
-    /** O-09: a product's detail: pick a spec, favourite, add to cart; buying needs an address first. */
+    /**
+     * O-09: a product's detail: pick a spec, favourite, add to cart; buying needs an address first, and with one
+     * (given for this case only, O-10 wants none) it is paid with 米币.
+     */
     @Test
-    public void o09_productDetail() {
+    public void o09_productDetail() throws Exception {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnLineMarketProductActivity.class);
         intent.putExtra("productid", 301);
@@ -263,10 +290,28 @@ public class MarketJobsTest {
         assertTrue(Flow.text(detail).contains("95.0米币"));
         Flow.click(detail, R.id.txtFavorite);
         assertTrue(Flow.waitFor(() -> "收藏成功".equals(Flow.toast()) && Flow.text(detail).contains("已收藏")));
+        int inCart = CartJobsTest.basketNum(10003, "东北大米5kg", "10kg");
         Flow.click(detail, R.id.txtAddCart);
         assertTrue(Flow.waitFor(() -> "购物车添加成功".equals(Flow.toast())));
+        assertEquals(inCart + 1, CartJobsTest.basketNum(10003, "东北大米5kg", "10kg"));
         Flow.click(detail, R.id.txtBuyNow);
         assertTrue(Flow.waitFor(() -> "您还没有收货地址，请先添加收货地址".equals(Flow.toast())));
+
+        int address = Flow.server("MineService", "{\"function\":\"SaveAddress\",\"shopid\":10003,\"name\":\"韩梅梅\","
+                + "\"phone\":\"13800000002\",\"addressdetail\":\"杭州市西湖区文一路9号\"}").getAsJsonObject("data").get("Id").getAsInt();
+        try {
+            double points = CartJobsTest.wallet(10003).get("TotalPoint").getAsDouble();
+            int bills = CartJobsTest.paidBills(10003).size();
+            drain();
+            Flow.click(detail, R.id.txtBuyNow);
+            assertTrue(Flow.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+            Activity confirm = Flow.next(detail);
+            Flow.click(confirm, R.id.tv_tijiaodingdan);
+            assertTrue(Flow.waitFor(() -> CartJobsTest.dialogText().startsWith("您已成功支付95")));
+            CartJobsTest.assertBought(10003, points, bills, "东北大米5kg", 95);
+        } finally {
+            Flow.server("MineService", "{\"function\":\"DeleteAddressById\",\"addressid\":" + address + "}");
+        }
     }
 
     /** O-10: the web product detail: the page's add-to-cart call, and buy-now leading to adding an address. */
@@ -293,6 +338,13 @@ public class MarketJobsTest {
 
     private static void signIn() {
         Flow.signIn("13800000002", Flow.PASSWORD);
+    }
+
+    /** The flash sale's countdown shown, in seconds. */
+    private static long countdown(Activity bargain) {
+        return Integer.parseInt(((TextView) bargain.findViewById(R.id.txtCategoryLimithour)).getText().toString()) * 3600L
+                + Integer.parseInt(((TextView) bargain.findViewById(R.id.txtCategoryLimitminute)).getText().toString()) * 60
+                + Integer.parseInt(((TextView) bargain.findViewById(R.id.txtCategoryLimitsecond)).getText().toString());
     }
 
     /** The market tab (menu_two) of the tab host. */
