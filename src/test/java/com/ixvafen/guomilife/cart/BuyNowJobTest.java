@@ -13,6 +13,7 @@ import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.ui.activity.ShangCheng_ShangPinXiangQingActivity;
 import com.ixvafen.guomilife.ui.activity.TiJiaoDingDanLiJiGouMaiActivity;
+import com.ixvafen.guomilife.wallet.WalletJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class BuyNowJobTest {
     @Test
     public void c03_confirmBuyNowOrder() throws Exception {
         CartJobsTest.signInClean();
-        double points = CartJobsTest.wallet(10001).get("TotalPoint").getAsDouble();
+        double points = WalletJobsTest.wallet(10001, 8).get("TotalPoint").getAsDouble();
         int bills = CartJobsTest.paidBills(10001).size();
         Intent it = new Intent(RuntimeEnvironment.getApplication(), ShangCheng_ShangPinXiangQingActivity.class);
         it.putExtra("productid", CartJobsTest.NUTS);

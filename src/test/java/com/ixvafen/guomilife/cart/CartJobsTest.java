@@ -28,6 +28,7 @@ import com.ixvafen.guomilife.ui.activity.D1_ShouHuoDiZhiActivity;
 import com.ixvafen.guomilife.ui.activity.GouWuCheActivity2;
 import com.ixvafen.guomilife.ui.activity.OnLineMarketProductActivity;
 import com.ixvafen.guomilife.ui.activity.TiJiaoDingDanActivity2;
+import com.ixvafen.guomilife.wallet.WalletJobsTest;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -104,7 +105,7 @@ public class CartJobsTest {
         Flow.click(cart, R.id.cb_all);
         Flow.click(cart, R.id.btn_jiesuan);
         Activity confirm = Flow.next(cart);
-        double points = wallet(10001).get("TotalPoint").getAsDouble();
+        double points = WalletJobsTest.wallet(10001, 8).get("TotalPoint").getAsDouble();
         assertTrue(Flow.waitFor(() -> Flow.text(confirm).contains("当前米币：\n" + points)));
         Flow.click(confirm, R.id.order_add_address);
         Intent asked = shadowOf(confirm).peekNextStartedActivity();
@@ -117,7 +118,7 @@ public class CartJobsTest {
         Flow.click(confirm, R.id.tv_tijiaodingdan);
         assertTrue(Flow.waitFor(() -> dialogText().startsWith("您已成功支付")));
         double paid = Double.parseDouble(dialogText().replaceAll("[^0-9.]", ""));
-        assertEquals(points - paid, wallet(10001).get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals(points - paid, WalletJobsTest.wallet(10001, 8).get("TotalPoint").getAsDouble(), 0.001);
         // 每个店铺订单都已付款（待发货），送往确认页选的地址
         JsonArray sent = paidBills(10001);
         double billed = 0;
@@ -300,11 +301,6 @@ public class CartJobsTest {
         ((ListView) list.findViewById(R.id.shouhuodizhi_lv)).performItemClick(rowView(list, R.id.shouhuodizhi_lv, p), p, p);
     }
 
-    public static JsonObject wallet(int userId) throws Exception {
-        return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":" + userId + ",\"type\":\"8\","
-                + "\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
-    }
-
     /** 服务器上该用户已付款（待发货）的商城订单，新的在前 */
     public static JsonArray paidBills(int userId) throws Exception {
         return server("MineService", "{\"function\":\"SelectPageBillByUserId\",\"userid\":" + userId + ",\"isjifen\":2,"
@@ -319,7 +315,7 @@ public class CartJobsTest {
         JsonObject line = bill.getAsJsonArray("BillDetailList").get(0).getAsJsonObject();
         assertEquals(product, line.get("ProductName").getAsString());
         assertEquals(price, line.get("DetailPrice").getAsDouble(), 0.001);
-        assertEquals(pointsBefore - bill.get("TotalPrice").getAsDouble(), wallet(userId).get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals(pointsBefore - bill.get("TotalPrice").getAsDouble(), WalletJobsTest.wallet(userId, 8).get("TotalPoint").getAsDouble(), 0.001);
     }
 
     public static String dialogText() {

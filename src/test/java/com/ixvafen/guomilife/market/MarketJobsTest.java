@@ -40,6 +40,7 @@ import com.ixvafen.guomilife.ui.activity.OtherShopIndexTwoActivity;
 import com.ixvafen.guomilife.ui.activity.ShangChengSouSuoActivity;
 import com.ixvafen.guomilife.ui.activity.ShangCheng_ShangPinXiangQingActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.wallet.WalletJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -300,7 +301,7 @@ public class MarketJobsTest {
         int address = Flow.server("MineService", "{\"function\":\"SaveAddress\",\"shopid\":10003,\"name\":\"韩梅梅\","
                 + "\"phone\":\"13800000002\",\"addressdetail\":\"杭州市西湖区文一路9号\"}").getAsJsonObject("data").get("Id").getAsInt();
         try {
-            double points = CartJobsTest.wallet(10003).get("TotalPoint").getAsDouble();
+            double points = WalletJobsTest.wallet(10003, 8).get("TotalPoint").getAsDouble();
             int bills = CartJobsTest.paidBills(10003).size();
             drain();
             Flow.click(detail, R.id.txtBuyNow);

@@ -189,7 +189,7 @@ public class WalletJobsTest {
     }
 
     /** That user's wallet as the server holds it. */
-    static JsonObject wallet(int userid, int type) throws Exception {
+    public static JsonObject wallet(int userid, int type) throws Exception {
         return server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":" + userid
                 + ",\"type\":" + type + ",\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
     }
