@@ -327,23 +327,15 @@ public class HomeJobsTest {
         Flow.signIn();
         MainActivity main = home("杭州市");
         View home = homeView(main);
-        home.findViewById(R.id.llCarSchool).performClick();
-        Activity school = Flow.next(main);
+        Activity school = nearerThenSells(main, home.findViewById(R.id.llCarSchool), "安心陪练", "通达驾校");
         assertTrue(school instanceof IndexOtherCategoryListActivity);
-        assertTrue(Flow.waitFor(() -> text(shopList(school)).matches("(?s).*安心陪练.*通达驾校.*")));
-        Flow.click(school, R.id.txtSaleNum);
-        assertTrue(Flow.waitFor(() -> text(shopList(school)).matches("(?s).*通达驾校.*安心陪练.*")));
         row(shopList(school), 0).findViewById(R.id.shangjia_juli).performClick();
         Intent pay = nextStarted(school);
         assertEquals(ShopPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("到店", pay.getStringExtra("daodianzf"));
 
-        home.findViewById(R.id.viewFlipperHealthy).performClick();
-        Activity fitness = Flow.next(main);
+        Activity fitness = nearerThenSells(main, home.findViewById(R.id.viewFlipperHealthy), "碧波游泳馆", "力量健身");
         assertTrue(fitness instanceof IndexHadSellerCategoryListActivity);
-        assertTrue(Flow.waitFor(() -> text(shopList(fitness)).matches("(?s).*碧波游泳馆.*力量健身.*")));
-        Flow.click(fitness, R.id.txtSaleNum);
-        assertTrue(Flow.waitFor(() -> text(shopList(fitness)).matches("(?s).*力量健身.*碧波游泳馆.*")));
         row(shopList(fitness), 0).performClick();
         assertEquals(ShopDetailHadSellerActivity.class.getName(), nextStarted(fitness).getComponent().getClassName());
 
@@ -618,6 +610,16 @@ public class HomeJobsTest {
 
     private static RecyclerView list(View home) {
         return (RecyclerView) home.findViewById(R.id.recycler_view);
+    }
+
+    /** Opens a recommended block's shop list: the nearer shop first, the one that sells more first after 销量. */
+    private static Activity nearerThenSells(MainActivity main, View block, String nearer, String sells) {
+        block.performClick();
+        Activity list = Flow.next(main);
+        assertTrue(Flow.waitFor(() -> text(shopList(list)).matches("(?s).*" + nearer + ".*" + sells + ".*")));
+        Flow.click(list, R.id.txtSaleNum);
+        assertTrue(Flow.waitFor(() -> text(shopList(list)).matches("(?s).*" + sells + ".*" + nearer + ".*")));
+        return list;
     }
 
     private static RecyclerView shopList(Activity screen) {
