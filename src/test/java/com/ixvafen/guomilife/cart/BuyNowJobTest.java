@@ -47,10 +47,9 @@ public class BuyNowJobTest {
         Activity confirm = Flow.next(page);
         assertTrue(confirm instanceof TiJiaoDingDanLiJiGouMaiActivity);
         assertTrue(((TextView) confirm.findViewById(R.id.tv_dzname)).getText().length() > 0);
-        assertEquals("19.90", ((TextView) confirm.findViewById(R.id.tv_zongjia)).getText().toString());
         Flow.type(confirm, R.id.etMessage, "请尽快发货");
         Flow.click(confirm, R.id.tv_tijiaodingdan);
-        assertTrue(Flow.waitFor(() -> CartJobsTest.dialogText().equals("您已成功支付19.9米币")));
-        CartJobsTest.assertBought(10001, points, bills, "特价混合坚果", 19.9);
+        assertTrue(Flow.waitFor(() -> CartJobsTest.dialogText().startsWith("您已成功支付")));
+        CartJobsTest.assertBought(10001, points, bills, "特价混合坚果", 19.9, confirm);
     }
 }

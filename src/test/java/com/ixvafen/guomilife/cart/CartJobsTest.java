@@ -70,9 +70,15 @@ public class CartJobsTest {
         View item = rowView(cart, R.id.lv_cart, row);
         item.findViewById(R.id.jianbt).performClick();
         assertEquals("受不了了，宝贝不能再减少了哦~", Flow.toast());
-        item.findViewById(R.id.jiabt).performClick();
-        assertTrue(Flow.waitFor(() -> "2".equals(((TextView) rowView(cart, R.id.lv_cart, row)
-                .findViewById(R.id.editconunt)).getText().toString())));
+        // + 两次、− 一次，每次服务器接受后显示件数
+        int[] presses = {R.id.jiabt, R.id.jiabt, R.id.jianbt};
+        String[] shows = {"2", "3", "2"};
+        for (int i = 0; i < presses.length; i++) {
+            rowView(cart, R.id.lv_cart, row).findViewById(presses[i]).performClick();
+            String want = shows[i];
+            assertTrue(Flow.waitFor(() -> want.equals(((TextView) rowView(cart, R.id.lv_cart, row)
+                    .findViewById(R.id.editconunt)).getText().toString())));
+        }
         // 离开购物车再打开：件数存在服务器的购物车里
         cart.finish();
         assertEquals(2, basketNum(10001, "特价混合坚果", "默认"));
@@ -307,15 +313,18 @@ public class CartJobsTest {
                 + "\"jifenstate\":1,\"startRowIndex\":0,\"maximumRows\":50}").getAsJsonArray("data");
     }
 
-    /** 立即购买之后：服务器上新添一张已付款的订单，商品 product 计 price 米币，扣去的米币是订单总价（含运费） */
-    public static void assertBought(int userId, double pointsBefore, int billsBefore, String product, double price) throws Exception {
+    /** 立即购买之后：服务器上新添一张已付款的订单，商品 product 计 price 米币，扣去的米币是订单总价（含运费），确认页的合计和对话框所说的也是它 */
+    public static void assertBought(int userId, double pointsBefore, int billsBefore, String product, double price, Activity confirm) throws Exception {
         JsonArray paid = paidBills(userId);
         assertEquals(billsBefore + 1, paid.size());
         JsonObject bill = paid.get(0).getAsJsonObject();
         JsonObject line = bill.getAsJsonArray("BillDetailList").get(0).getAsJsonObject();
         assertEquals(product, line.get("ProductName").getAsString());
         assertEquals(price, line.get("DetailPrice").getAsDouble(), 0.001);
-        assertEquals(pointsBefore - bill.get("TotalPrice").getAsDouble(), WalletJobsTest.wallet(userId, 8).get("TotalPoint").getAsDouble(), 0.001);
+        double total = bill.get("TotalPrice").getAsDouble();
+        assertEquals(pointsBefore - total, WalletJobsTest.wallet(userId, 8).get("TotalPoint").getAsDouble(), 0.001);
+        assertEquals(total, Double.parseDouble(((TextView) confirm.findViewById(R.id.tv_zongjia)).getText().toString()), 0.001);
+        assertEquals(total, Double.parseDouble(dialogText().replaceAll("[^0-9.]", "")), 0.001);
     }
 
     public static String dialogText() {

@@ -308,6 +308,7 @@ public class HomeJobsTest {
         Flow.click(shops, R.id.shangjia_ll_paixu);
         popup().findViewById(R.id.pw_btn_ribat).performClick();
         assertEquals("人气最高", ((TextView) shops.findViewById(R.id.near_txt_order)).getText().toString());
+        assertTrue(Flow.waitFor(() -> text(shopList(shops)).matches("(?s).*知味小吃.*老杭州火锅.*西湖甜品屋.*")));
         Flow.click(shops, R.id.shangjia_ll_fenlei);
         pick((ListView) popup().findViewById(R.id.pw_lv_fenlei1), "火锅");
         assertEquals("火锅", ((TextView) shops.findViewById(R.id.near_fenlei_txt)).getText().toString());
@@ -619,6 +620,8 @@ public class HomeJobsTest {
         assertTrue(Flow.waitFor(() -> text(shopList(list)).matches("(?s).*" + nearer + ".*" + sells + ".*")));
         Flow.click(list, R.id.txtSaleNum);
         assertTrue(Flow.waitFor(() -> text(shopList(list)).matches("(?s).*" + sells + ".*" + nearer + ".*")));
+        Flow.click(list, R.id.txtNear);
+        assertTrue(Flow.waitFor(() -> text(shopList(list)).matches("(?s).*" + nearer + ".*" + sells + ".*")));
         return list;
     }
 

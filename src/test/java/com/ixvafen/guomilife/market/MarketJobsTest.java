@@ -308,8 +308,8 @@ public class MarketJobsTest {
             assertTrue(Flow.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
             Activity confirm = Flow.next(detail);
             Flow.click(confirm, R.id.tv_tijiaodingdan);
-            assertTrue(Flow.waitFor(() -> CartJobsTest.dialogText().startsWith("您已成功支付95")));
-            CartJobsTest.assertBought(10003, points, bills, "东北大米5kg", 95);
+            assertTrue(Flow.waitFor(() -> CartJobsTest.dialogText().startsWith("您已成功支付")));
+            CartJobsTest.assertBought(10003, points, bills, "东北大米5kg", 95, confirm);
         } finally {
             Flow.server("MineService", "{\"function\":\"DeleteAddressById\",\"addressid\":" + address + "}");
         }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,14 +189,7 @@ public class OrdersJobsTest {
         assertEquals(1, shadowOf(review).getResultCode());
         assertFalse(billNos(mall(3)).contains(bill.BillNo));
         // the server holds one review per product, with its stars
-        Map<String, String> stars = new HashMap<String, String>();
-        for (JsonElement e : Flow.server("MineService", "{\"function\":\"SelectAppraiseForBuyer\",\"userid\":"
-                + BaseApp.getModel().getUserid() + "}").getAsJsonArray("data")) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("BillId").getAsInt() == bill.Id) {
-                stars.put(r.get("ProductName").getAsString(), r.get("ProductScore").getAsString());
-            }
-        }
+        Map<String, String> stars = stars(bill.Id);
         assertEquals(2, stars.size());
         assertEquals("4", stars.get(bill.BillDetailList.get(0).ProductName));
         assertEquals("5", stars.get(bill.BillDetailList.get(1).ProductName));
@@ -260,7 +254,7 @@ public class OrdersJobsTest {
 
     /** review the shop of a group order awaiting review, and of an in-store payment (its 评价). */
     @Test
-    public void r10_reviewGroupOrder() {
+    public void r10_reviewGroupOrder() throws Exception {
         D1_GroupDingDanActivity a = groupOrders(R.id.group_daipingjia);
         assertTrue(Flow.waitFor(() -> !bills(a).isEmpty()));
         DingDan_DianPu bill = bills(a).get(0);
@@ -278,6 +272,7 @@ public class OrdersJobsTest {
 
         D1_GroupDingDanActivity inStore = groupOrders(0);
         assertTrue(Flow.waitFor(() -> !bills(inStore).isEmpty()));
+        DingDan_DianPu paid = bills(inStore).get(0);
         row(inStore, 0).findViewById(R.id.rlPingjia).performClick();
         Activity shopReview = Flow.next(inStore);
         ((RatingBar) shopReview.findViewById(R.id.ratingBar1_shopscore)).setRating(4);
@@ -285,6 +280,21 @@ public class OrdersJobsTest {
         Flow.click(shopReview, R.id.tv_queding);
         assertTrue(Flow.waitFor(() -> "评价商家成功".equals(Flow.toast())));
         assertEquals(View.GONE, row(groupOrders(0), 0).findViewById(R.id.rlPingjia).getVisibility());
+        // only the shop's review is stored for it, none of the group order's product scores
+        assertEquals(Collections.singletonMap(paid.ShopName, "4"), stars(paid.Id));
+    }
+
+    /** 服务器上该订单的评价：商品名（店铺评价为店名）→ 星数 */
+    private static Map<String, String> stars(int billId) throws Exception {
+        Map<String, String> stars = new HashMap<String, String>();
+        for (JsonElement e : Flow.server("MineService", "{\"function\":\"SelectAppraiseForBuyer\",\"userid\":"
+                + BaseApp.getModel().getUserid() + "}").getAsJsonArray("data")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("BillId").getAsInt() == billId) {
+                stars.put(r.get("ProductName").getAsString(), r.get("ProductScore").getAsString());
+            }
+        }
+        return stars;
     }
 
     private static final String SHOP_REVIEW = "环境干净，服务热情";

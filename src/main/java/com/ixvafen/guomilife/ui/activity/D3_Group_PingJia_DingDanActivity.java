@@ -130,6 +130,7 @@ public class D3_Group_PingJia_DingDanActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        list_ProAppraise.clear();
         //从GroupDaoDianZhiFuShopAdapter 中传过来的DingDan_DianPu实体类数据，包含一个装着商品数据的集合DingDan_ShangPin
         group_daipingjia_DianPu = GroupDaoDianZhiFuShopAdapter.group_daipingjia_DianPu;
         // The order comes from a static field on GroupDaoDianZhiFuShopAdapter, which must be set
@@ -515,8 +516,8 @@ public class D3_Group_PingJia_DingDanActivity extends BaseActivity2 {
         }
 
         Gson gson = new Gson();
-        // The product reviews live in a static list shared by every instance of this screen.
-        // Entries left from an earlier open are serialized here too.
+        // The product reviews live in a static list shared by every instance of this screen; it is
+        // emptied on every open, so only this visit's scores are sent.
         String stringlist = gson.toJson(list_ProAppraise);
         map.put("list_ProAppraise", stringlist);
 

@@ -218,8 +218,8 @@ public class TiJiaoDingDanLiJiGouMaiActivity extends BaseActivity2 {
         map.put("type", 0);
         map.put("buyermessage", "");
         map.put("buyerid", BaseApp.getModel().getUserid());
-        // Only price × quantity is sent. The service fee rate used in the balance check is not
-        // included.
+        // Price × quantity plus the bill's transport fee is sent. The service fee rate used in the
+        // balance check is not included.
         map.put("totalprice", allprice + "");
         HttpUtils.saveorder(HttpUtils.getJSONParam("SaveBasketBill", map), new AsyncSubscriber<Object>(TiJiaoDingDanLiJiGouMaiActivity.this) {
             @Override
@@ -250,9 +250,11 @@ public class TiJiaoDingDanLiJiGouMaiActivity extends BaseActivity2 {
 
     public void jiagejisuan() {
         try {
-            // A price of "12.5" and a quantity of "2" give allprice 25.0, shown as "25.00". A
-            // missing key or an unparsable value is caught, and allprice stays 0.
+            // A price of "12.5", a quantity of "2" and a bill fee of "8" give allprice 33.0, shown as
+            // "33.00". A missing key or an unparsable value is caught, and allprice stays 0.
             allprice = Double.parseDouble(maplist.get("ProductPrice").toString()) * Double.parseDouble(maplist.get("ProductNum").toString());
+            if (singleSelectedId != 1)
+                allprice += Double.parseDouble(createorder.getBillList().get(0).getTransportationFee());
 
             DecimalFormat df = new DecimalFormat("##0.00");
             tv_zongjia.setText("" + df.format(allprice));
