@@ -123,7 +123,7 @@ public class CartJobsTest {
         OrderNew order = (OrderNew) confirm.getIntent().getSerializableExtra("data");
         Flow.click(confirm, R.id.tv_tijiaodingdan);
         assertTrue(Flow.waitFor(() -> dialogText().startsWith("您已成功支付")));
-        double paid = Double.parseDouble(dialogText().replaceAll("[^0-9.]", ""));
+        double paid = paidShown();
         assertEquals(points - paid, WalletJobsTest.wallet(10001, 8).get("TotalPoint").getAsDouble(), 0.001);
         // 每个店铺订单都已付款（待发货），送往确认页选的地址
         JsonArray sent = paidBills(10001);
@@ -324,7 +324,12 @@ public class CartJobsTest {
         double total = bill.get("TotalPrice").getAsDouble();
         assertEquals(pointsBefore - total, WalletJobsTest.wallet(userId, 8).get("TotalPoint").getAsDouble(), 0.001);
         assertEquals(total, Double.parseDouble(((TextView) confirm.findViewById(R.id.tv_zongjia)).getText().toString()), 0.001);
-        assertEquals(total, Double.parseDouble(dialogText().replaceAll("[^0-9.]", "")), 0.001);
+        assertEquals(total, paidShown(), 0.001);
+    }
+
+    /** 对话框「您已成功支付…米币」里的米币数 */
+    private static double paidShown() {
+        return Double.parseDouble(dialogText().replaceAll("[^0-9.]", ""));
     }
 
     public static String dialogText() {
