@@ -19,13 +19,13 @@ public class ProAppraise_adapterBean {
 
 	/**
 	 * Replaces the entry at index size when it exists, otherwise appends. Once three bitmaps are
-	 * held, a path is still appended while its bitmap is not, and the lists drift apart.
+	 * held, neither the path nor the bitmap is appended, so the lists stay aligned.
 	 */
 	public void addOrSetImage(Bitmap bmp, int size, String path) {
 		if (size + 1 <= bitmapList.size()) {
 			PicturePath.set(size, path);
 			bitmapList.set(size, bmp);
-		} else {
+		} else if (bitmapList.size() < 3) {
 			addBitMap(bmp);
 			save(path);
 		}
