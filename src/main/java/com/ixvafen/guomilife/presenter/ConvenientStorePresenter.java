@@ -37,7 +37,7 @@ public class ConvenientStorePresenter extends RefreshAndLoadMorePresenter<Conven
 
                     @Override
                     public void onError(Throwable e) {
-                        view.error(e.getMessage().toString());
+                        view.error(String.valueOf(e.getMessage()));
                     }
 
                     @Override
