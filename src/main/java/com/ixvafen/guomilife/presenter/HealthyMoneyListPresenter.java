@@ -34,7 +34,7 @@ public class HealthyMoneyListPresenter extends RefreshAndLoadMorePresenter<Healt
 
             @Override
             public void onError(Throwable e) {
-
+                view.getDataError(e.getMessage());
             }
 
             @Override
