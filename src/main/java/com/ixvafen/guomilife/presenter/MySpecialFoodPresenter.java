@@ -35,7 +35,7 @@ public class MySpecialFoodPresenter extends RefreshAndLoadMorePresenter<MySpecia
 
                     @Override
                     public void onError(Throwable e) {
-                        view.error(e.getMessage().toString());
+                        view.error(String.valueOf(e.getMessage()));
                     }
 
                     @Override
