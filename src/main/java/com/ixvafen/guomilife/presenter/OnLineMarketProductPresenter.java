@@ -130,7 +130,7 @@ public class OnLineMarketProductPresenter extends RefreshAndLoadMorePresenter<On
                     @Override
                     public void onError(Throwable e) {
                         // A failed request is only logged; the view gets no error callback.
-                        ToolsUtil.print("----", "获取商家商品失败：" + e.getMessage().toString());
+                        ToolsUtil.print("----", "获取商家商品失败：" + e.getMessage());
                     }
 
                     @Override
