@@ -40,7 +40,7 @@ public class OnLineMarketShopPresenter extends RefreshAndLoadMorePresenter<OnLin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override
