@@ -36,7 +36,7 @@ public class OnLineMarketShopSearchPresenter extends RefreshAndLoadMorePresenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override
