@@ -39,7 +39,7 @@ public class OnLineMarketTwoPresenter extends RefreshAndLoadMorePresenter<OnLine
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override
