@@ -37,7 +37,7 @@ public class OnLineMarketTwoSearchPresenter extends RefreshAndLoadMorePresenter<
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override
