@@ -37,8 +37,9 @@ public class OtherShopIndexPresenter extends RefreshAndLoadMorePresenter<OtherSh
 
             @Override
             public void onError(Throwable e) {
-                // Failures are only logged; the view is not told.
-                ToolsUtil.print("----", "获取商家商品失败：" + e.getMessage().toString());
+                // Failures are logged and passed on to the view.
+                ToolsUtil.print("----", "获取商家商品失败：" + e.getMessage());
+                view.getDataError(e.getMessage());
             }
 
             @Override
