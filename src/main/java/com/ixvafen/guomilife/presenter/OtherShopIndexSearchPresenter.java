@@ -39,6 +39,7 @@ public class OtherShopIndexSearchPresenter extends RefreshAndLoadMorePresenter<O
 
             @Override
             public void onError(Throwable e) {
+                view.getDataError(e.getMessage());
             }
 
             @Override
