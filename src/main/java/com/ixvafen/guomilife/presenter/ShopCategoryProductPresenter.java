@@ -40,6 +40,7 @@ public class ShopCategoryProductPresenter extends RefreshAndLoadMorePresenter<Sh
 
             @Override
             public void onError(Throwable e) {
+                view.getDataError(e.getMessage());
             }
 
             @Override
