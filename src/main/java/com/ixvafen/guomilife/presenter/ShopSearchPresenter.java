@@ -41,6 +41,7 @@ public class ShopSearchPresenter extends RefreshAndLoadMorePresenter<ShopCategor
 
             @Override
             public void onError(Throwable e) {
+                view.getDataError(e.getMessage());
             }
 
             @Override
