@@ -33,7 +33,7 @@ public class SpecialFoodPresenter extends BasePresenterImp<SpecialFoodView> {
                     @Override
                     public void onError(Throwable e) {
                         // A transport failure and a non-200 code both end in view.error.
-                        view.error(e.getMessage().toString());
+                        view.error(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
