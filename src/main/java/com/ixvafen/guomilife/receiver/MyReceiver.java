@@ -47,6 +47,9 @@ public class MyReceiver extends BroadcastReceiver {
 
             // The extra JSON picks the target screen through its flg field.
             String extraJson = bundle.getString("cn.jpush.android.EXTRA");
+            if (TextUtils.isEmpty(extraJson)) {
+                return;
+            }
             String flg = null;
             try {
                 JSONObject json = new JSONObject(extraJson);
