@@ -281,7 +281,7 @@ public class A0_ShouYeActivity extends BaseFragment3 implements ViewPager.OnPage
      * Shared stop flag for every timer thread below. Once cleared, each loop exits after its
      * current sleep.
      */
-    private boolean isRunning = true;    // 标识定时器是否开启
+    private volatile boolean isRunning = true;    // 标识定时器是否开启
     /**
      * Recommended categories for the district. Index i feeds the i-th flipper: 0 driving school, 1
      * car service, 2 car beauty, 3 healthy, 4 home service, 5 shaping, 6 fit, 7 bicycle, 8
@@ -574,9 +574,9 @@ public class A0_ShouYeActivity extends BaseFragment3 implements ViewPager.OnPage
 
             @Override
             public void onError(Throwable e) {
-                // getMessage may be null for some throwables; this toast path assumes a message is
-                // present.
-                ToolsUtil.toast(getActivity(), e.getMessage().toString());
+                // getMessage may be null for some throwables; the throwable's own text is shown
+                // then.
+                ToolsUtil.toast(getActivity(), e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -2668,6 +2668,7 @@ public class A0_ShouYeActivity extends BaseFragment3 implements ViewPager.OnPage
                         // Reads tv_city, so setText must come first.
                         SelectAreaByName();
                     } else if(amapLocation != null && amapLocation.getErrorCode() == 12){
+                        mlocationClient.stopLocation();
                         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                         builder.setMessage("您未开启定位权限，请自行到设置");
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -2714,6 +2715,13 @@ public class A0_ShouYeActivity extends BaseFragment3 implements ViewPager.OnPage
     }
 
     @Override
+    public void onDestroy() {
+        isRunning = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Location is restarted only while no district is known yet. After a fix or a city pick it
@@ -2751,6 +2759,7 @@ public class A0_ShouYeActivity extends BaseFragment3 implements ViewPager.OnPage
                                 list.addAll(res.data);
                                 adapter = new ShopSpecialFoodAdapter(getActivity(), list);
                                 mLikeOrNotView.setAdapter(adapter);
+                                txtSpecialFood.setVisibility(View.VISIBLE);
                                 txtSpecialFood.setClickable(true);
                                 txtSpecialFood.setEnabled(true);
                             } else {
