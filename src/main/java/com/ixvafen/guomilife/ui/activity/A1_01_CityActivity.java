@@ -639,6 +639,11 @@ public class A1_01_CityActivity extends ToolBarActivity implements View.OnClickL
 
 	@Override
 	protected void onDestroy() {
+		if (mlocationClient != null) {
+			mlocationClient.stopLocation();
+			mlocationClient.onDestroy();
+			mlocationClient = null;
+		}
 		super.onDestroy();
 	}
 
