@@ -160,6 +160,9 @@ public class A2_ShouYe_FenLei2Activity extends BaseActivity2 implements XListVie
 			@Override
 			public void run() {
 				products.clear();
+				if (searchJieGuoadapter != null) {
+					searchJieGuoadapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectShopIndexNew();
 				// The spinner stops as soon as the request is sent, not when the response arrives.
