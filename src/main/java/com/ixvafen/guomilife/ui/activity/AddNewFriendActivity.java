@@ -85,7 +85,7 @@ public class AddNewFriendActivity extends BaseActivity2
 								@Override
 								public void onError(Throwable throwable) {
 									ToolsUtil.print("----",
-											"获取用户列表：" + throwable.getMessage().toString());
+											"获取用户列表：" + throwable.getMessage());
 								}
 
 								@Override
