@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.utils.Const;
@@ -30,7 +31,12 @@ public class AllPingLunActivity extends BaseActivity2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		webView.loadUrl("javascript:startFunction()");//调用js中startFunction方法
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				view.loadUrl("javascript:startFunction()");//调用js中startFunction方法
+			}
+		});
 		webView.addJavascriptInterface(new MyJSInterface(), "android"); // 添加了js接口，参数1：js对应的对象
 	}
 
