@@ -92,9 +92,10 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
     private  int search_ordertype=1;//排序方式1.离我最近2.按评价优先，3.按人气最高，0智能
     /**
      * Read when the field initializes, so A0_ShouYeActivity.cityInfo must already be set before
-     * this activity is created. onResume compares against it to detect a city change.
+     * this activity is created. onResume compares the city id against last_cityid to detect a city change.
      */
     private  int search_areaid= A0_ShouYeActivity.cityInfo.Id;//城市id
+    private  int last_cityid= A0_ShouYeActivity.cityInfo.Id;//上次城市id
     /**
      * -1 is sent as the length until the user picks a distance.
      */
@@ -580,9 +581,10 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
         super.onResume();
         // When the home screen city has changed since the last visit, the area id, paging and all
         // three data sources are reloaded. Otherwise nothing is fetched.
-        if (search_areaid == A0_ShouYeActivity.cityInfo.Id) {
-            search_areaid = A0_ShouYeActivity.cityInfo.Id;
+        if (last_cityid == A0_ShouYeActivity.cityInfo.Id) {
+            last_cityid = A0_ShouYeActivity.cityInfo.Id;
         } else {
+            last_cityid = A0_ShouYeActivity.cityInfo.Id;
             search_areaid = A0_ShouYeActivity.cityInfo.Id;
             startRowIndex = 0;
             products.clear();
