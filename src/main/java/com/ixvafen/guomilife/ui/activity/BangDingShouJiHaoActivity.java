@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class BangDingShouJiHaoActivity extends BaseActivity2 {
 	private ImageView fanhui;
-	private String yzm = "541531745";
+	private String yzm;
 	private EditText et_phone;
 	private EditText et_yanzhengma;
 	private TextView txt_yanzhengma;
@@ -100,7 +100,7 @@ public class BangDingShouJiHaoActivity extends BaseActivity2 {
 			break;
 		case R.id.btn_queren:
 			verify_code = et_yanzhengma.getText().toString().trim();
-			if (yzm.equals(verify_code)) {
+			if (verify_code.equals(yzm)) {
 				BangShouJiHao();
 			} else {
 
@@ -133,15 +133,15 @@ public class BangDingShouJiHaoActivity extends BaseActivity2 {
 	public void BangShouJiHao() {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("openid", getSharedPreferenceValue("openid"));
-		map.put("phone", et_phone.getText().toString());
+		map.put("phone", mobile);
 		HttpUtils.LoginService(HttpUtils.getJSONParam("BindPhone", map),
 				new AsyncSubscriber<User>(this) {
 					@Override
 					public void onRecevieSuccess(User user) {
 						BaseApp.getModel().setMobile(
-								et_phone.getText().toString());
+								mobile);
 						BaseApp.getModel().setUsername(
-								et_phone.getText().toString());
+								mobile);
 						Toast.makeText(BangDingShouJiHaoActivity.this, "您已成功绑定手机号,请设置支付密码",
 								Toast.LENGTH_LONG).show();
 						Intent intent = new Intent();
