@@ -229,7 +229,7 @@ public class BusinessCooperateActivity extends ToolBarActivity<CooperatePresente
                     categoriesThirdName.add(item.Name);
                 }
                 niceSpinner3.attachDataSource(categoriesThirdName);
-                thirdId = categoriesThird.get(0).Id + "";
+                thirdId = categoriesThird.isEmpty() ? null : categoriesThird.get(0).Id + "";
             }
         });
     }
