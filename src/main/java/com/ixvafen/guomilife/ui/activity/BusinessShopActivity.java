@@ -249,8 +249,8 @@ public class BusinessShopActivity extends BaseActivity2 {
                         niceSpinner2.attachDataSource(categoriesChildName);
 
                         // Preselects the first child so a submit without touching the second
-                        // spinner still sends a category. An empty list throws here.
-                        childId = "" + categoriesChild.get(0).Id;
+                        // spinner still sends a category. An empty list leaves no child selected.
+                        childId = categoriesChild.isEmpty() ? null : "" + categoriesChild.get(0).Id;
                     }
                 });
     }
