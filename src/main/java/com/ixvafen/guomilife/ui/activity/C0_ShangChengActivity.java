@@ -234,8 +234,8 @@ public class C0_ShangChengActivity extends BaseActivity2 {
      * 添加分类
      */
     public void GetAllCate() {
-        // The spinner rotates once every 1500 ms without end. It is cleared only by a reply with
-        // code 200.
+        // The spinner rotates once every 1500 ms without end. It is cleared by a reply with
+        // code 200 or by a request error.
         imgLoad.setVisibility(View.VISIBLE);
         //加载等待动画
         Animation rotate = new RotateAnimation(0, 360,
@@ -258,10 +258,19 @@ public class C0_ShangChengActivity extends BaseActivity2 {
             public void onError(Throwable e) {
                 RequestDailog.closeDialog();
                 ToolsUtil.print("----", "积分商城分类错误：" + e.getMessage());
+                if (imgLoad == null) {
+                    return;
+                }
+                imgLoad.clearAnimation();
+                imgLoad.setVisibility(View.GONE);
+                ToolsUtil.toast(C0_ShangChengActivity.this, "分类加载失败");
             }
 
             @Override
             public void onNext(BaseEntityRes<ArrayList<AllFenLei>> result) {
+                if (imgLoad == null) {
+                    return;
+                }
                 // Only code 200 builds the pages. Any other code just shows the server's error
                 // text.
                 if (result.code == 200) {
