@@ -101,6 +101,9 @@ public class C1_1_3_TiXianListActivity extends BaseActivity2 implements XListVie
             @Override
             public void run() {
                 tiXianJiLus.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectWidthDrawRecord();
                 // stopRefresh runs as soon as the request is sent, not when its response arrives.
