@@ -152,7 +152,7 @@ public class ConvenientStoreActivity extends ToolBarActivity {
                         if (TextUtils.isEmpty(scale)) {
                             scale = "10";
                         }
-                        double realPayCoin = inputMoney * Integer.parseInt(scale);//实付米币
+                        double realPayCoin = inputMoney * Double.parseDouble(scale.trim());//实付米币
                         DecimalFormat df = new DecimalFormat("#####0.00");
                         String formatted = df.format(realPayCoin);
                         realPay = Double.parseDouble(formatted);
@@ -171,6 +171,11 @@ public class ConvenientStoreActivity extends ToolBarActivity {
                             txtConfirm.setClickable(true);
                         }
                         txtCoinNum2.setText("折算后，将扣除"+formatted+"积分");
+                    } else {
+                        txtCoinNum.setText("");
+                        txtConfirm.setBackgroundResource(R.drawable.border_gray_3dp);
+                        txtConfirm.setEnabled(false);
+                        txtConfirm.setClickable(false);
                     }
                 }
             }
@@ -261,7 +266,7 @@ public class ConvenientStoreActivity extends ToolBarActivity {
                             public void onError(Throwable e) {
                                 txtConfirm.setClickable(true);
                                 txtConfirm.setEnabled(true);
-                                toast(e.getMessage().toString());
+                                toast(e.getMessage() != null ? e.getMessage() : e.toString());
                             }
 
                             @Override
