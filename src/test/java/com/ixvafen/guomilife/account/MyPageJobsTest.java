@@ -69,7 +69,7 @@ public class MyPageJobsTest {
         JsonObject w = server("MineService", "{\"function\":\"SelectAllWalletDetail\",\"userid\":10001,\"type\":\"8\","
                 + "\"startRowIndex\":0,\"maximumRows\":1}").getAsJsonObject("data");
         JsonObject sum = server("PointService", "{\"function\":\"GetAnalysis\"}").getAsJsonObject("data");
-        String banner = "果米生活合作商家已送出1" + sum.get("AllPoint").getAsString() + "米币，果米会员已兑换商品1"
+        String banner = "果米生活合作商家已送出" + sum.get("AllPoint").getAsString() + "米币，果米会员已兑换商品"
                 + sum.get("UsePoint").getAsString() + "米币";
         assertTrue(Flow.waitFor(() -> shown(my, R.id.txtBanner).equals(banner) && shown(my, R.id.txtCoinNum).contains(".")));
         assertEquals(Flow.PHONE, shown(my, R.id.user_txt_name));

@@ -79,10 +79,10 @@ public class D0_MyActivity extends BaseFragment3 {
 
             @Override
             public void onNext(BaseEntityRes<Analysis> response) {
-                if (response.code == 200) {
-                    // The literal "1" sits right before each number. With getAllPoint() = 23, the
-                    // text shows "...已送出123米币", so the digit comes before the server value.
-                    txtBanner.setText("果米生活合作商家已送出1" + response.data.getAllPoint() + "米币，果米会员已兑换商品1" + response.data.getUsePointv() + "米币");
+                if (response.code == 200 && txtBanner != null) {
+                    // Each number is shown as the server sent it. With getAllPoint() = 23, the
+                    // text shows "...已送出23米币".
+                    txtBanner.setText("果米生活合作商家已送出" + response.data.getAllPoint() + "米币，果米会员已兑换商品" + response.data.getUsePointv() + "米币");
                 }
             }
         });
@@ -121,7 +121,7 @@ public class D0_MyActivity extends BaseFragment3 {
             public void onNext(BaseEntityRes<MyWallet> response) {
                 // The server code is checked, but response.data is not, so a 200 reply with no
                 // data will throw on item.TotalPoint.
-                if (response.code == 200) {
+                if (response.code == 200 && txtCoinNum != null) {
                     MyWallet item = response.data;
                     txtCoinNum.setText("" + item.TotalPoint);
                     txtWalletNum.setText("" + item.TotalMoney);
