@@ -50,9 +50,9 @@ public class D1_HealthyMoneyActivity extends BaseActivity2 {
 
         mChart = (PieChart) findViewById(R.id.chart1);
 
-        // Slices show raw values, but the PercentFormatter applied in setData still appends a
-        // percent sign.
-        mChart.setUsePercentValues(false);
+        // Slices show their share of the total, and the PercentFormatter applied in setData
+        // appends a percent sign.
+        mChart.setUsePercentValues(true);
         mChart.setDescription("");
         mChart.setExtraOffsets(5, 10, 5, 5);
 
