@@ -134,7 +134,7 @@ public class D1_MyCollectionActivity extends BaseActivity2{
 		// The static first-load flag is set before the fragment is shown again.
 		D1_Collection_ShangJiaFragment.isFrist2 = true;
 		transaction.replace(R.id.collection_fragment, shangJiaFragment);
-		whichFragment = "groupFragment";
+		whichFragment = "shangJiaFragment";
 		group_tuangou.setSelected(true);
 		group_shangjia.setSelected(false);
 		group_shangcheng.setSelected(false);
