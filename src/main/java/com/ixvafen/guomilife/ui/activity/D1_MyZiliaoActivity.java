@@ -324,8 +324,8 @@ public class D1_MyZiliaoActivity extends BaseActivity2 {
 
     /**
      * Writes the bitmap as a full-quality JPEG to the storage root, records the path under
-     * headImg_filename, then uploads it. The progress dialog opened here is closed only on a 200
-     * response.
+     * headImg_filename, then uploads it. The progress dialog opened here is closed when the upload
+     * answers or fails.
      */
     public void savaBitmap(Bitmap bitmap) {
         Date date = new Date(System.currentTimeMillis());
@@ -340,8 +340,10 @@ public class D1_MyZiliaoActivity extends BaseActivity2 {
             fOut = new FileOutputStream(f);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(D1_MyZiliaoActivity.this, "头像更新失败", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // If creating the file failed, fOut is still null when it is used here.
+        // Reached only when the file was created and fOut is open.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
         try {
@@ -357,7 +359,7 @@ public class D1_MyZiliaoActivity extends BaseActivity2 {
 
     public void UpLoadImage(String f) {
         // Sends the file contents produced by Encoder.GetImageStr under the fixed name pro.jpg.
-        // onError does nothing, so a failed request leaves the progress dialog open.
+        // onError closes the progress dialog and reports the failure.
         HttpUtils.upload("pro.jpg", Encoder.GetImageStr(f), new Subscriber<BaseEntityRes<Shop>>() {
             @Override
             public void onCompleted() {
@@ -366,7 +368,8 @@ public class D1_MyZiliaoActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-
+                RequestDailog.closeDialog();
+                Toast.makeText(D1_MyZiliaoActivity.this, "头像更新失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -382,6 +385,7 @@ public class D1_MyZiliaoActivity extends BaseActivity2 {
                     ChangeInfor2();
 
                 } else {
+                    RequestDailog.closeDialog();
                     Toast.makeText(D1_MyZiliaoActivity.this, "头像更新失败", Toast.LENGTH_SHORT).show();
                 }
             }
