@@ -71,9 +71,9 @@ public class D1_ShouHuoDiZhiActivity extends BaseActivity2 {
 			public void onRecevieSuccess(ArrayList<MyAddress> t) {
 				myAddresslist = t;
 				boolean haveMoReAddress = false;
+				mCheckedPosition = 0;
 				// If several addresses are flagged as default, the last one wins. If none is
-				// flagged, mCheckedPosition keeps its previous value, which is 0 on the first
-				// load.
+				// flagged, mCheckedPosition stays 0, the first address.
 				for (int i = 0; i < myAddresslist.size(); i++) {
 					if (myAddresslist.get(i).IsDefault) {
 						mCheckedPosition = i;
