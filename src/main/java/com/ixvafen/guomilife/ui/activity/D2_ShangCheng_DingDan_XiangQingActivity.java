@@ -285,6 +285,10 @@ public class D2_ShangCheng_DingDan_XiangQingActivity extends BaseActivity2 {
     }
 
     public void BaoCunDingDan(int BillId) {
+        if (addressList == null) {
+            Toast.makeText(this, "请选择收货地址", Toast.LENGTH_SHORT).show();
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("billid", billId);
         map.put("addressid", addressList.Id);
