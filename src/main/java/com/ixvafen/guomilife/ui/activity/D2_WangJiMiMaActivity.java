@@ -35,7 +35,7 @@ public class D2_WangJiMiMaActivity extends BaseActivity2 {
     private TextView txt_yanzhengma;
     public String mobile = "", verify_code = "", password = "", passwordagin = "";
     private ImageView fanhui;
-    private String yzm = "541531745";
+    private String yzm = null;
     private String yzmMobile = "";
 
     @Override
@@ -121,7 +121,7 @@ public class D2_WangJiMiMaActivity extends BaseActivity2 {
                 } else if (!password.equals(passwordagin)) {
                     ToolsUtil.toast(this, "两次密码输入不一致");
                 } else {
-                    if (yzm.equals(verify_code)) {// 验证码一致才修改密码
+                    if (verify_code.equals(yzm)) {// 验证码一致才修改密码
                         ChangePassword();
                     } else {
                         Toast.makeText(this,
