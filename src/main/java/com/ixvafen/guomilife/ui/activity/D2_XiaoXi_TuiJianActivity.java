@@ -127,6 +127,9 @@ public class D2_XiaoXi_TuiJianActivity extends BaseActivity2 implements XListVie
             @Override
             public void run() {
                 recomendList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectTodayRecommend();
                 xlistView.stopRefresh();
