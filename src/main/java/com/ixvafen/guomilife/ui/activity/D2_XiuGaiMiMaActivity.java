@@ -276,7 +276,7 @@ public class D2_XiuGaiMiMaActivity extends BaseActivity2 {
     public void ChangePassword() {
         String textNewMima = et_new_mima1_byYanZhengMa.getText().toString().trim();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", et_phone.getText().toString());
+        map.put("phone", mobile);
         map.put("newpassword", textNewMima);
 
         HttpUtils.ChangePassword(HttpUtils.getJSONParam("ChangePassword",map),
