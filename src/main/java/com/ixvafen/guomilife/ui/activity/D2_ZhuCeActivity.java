@@ -296,6 +296,7 @@ public class D2_ZhuCeActivity extends BaseActivity2
 			public void onError(Throwable e)
 			{
 				RequestDailog.closeDialog();
+				D2_ZhuCeActivity.this.count = 1;
 				Toast toast = Toast.makeText(D2_ZhuCeActivity.this, "该手机号已存在！", Toast.LENGTH_LONG);
 				toast.show();
 			}
