@@ -363,6 +363,7 @@ public int pos;
         }
         if(scored) {
             Gson gson = new Gson();
+            list_ProAppraise.clear();
             for (ProAppraise_adapterBean item : list) {
                 ProAppraise item2 = new ProAppraise();
                 item2.Score = "" + (int)Double.parseDouble(item.Score);
@@ -373,8 +374,8 @@ public int pos;
                     item2.Content="";
                 }
                 item2.ProductId = item.ProductId;
-                // list_ProAppraise is not cleared between submits, so pressing confirm twice on
-                // one visit sends each product twice.
+                // list_ProAppraise is cleared before each submit, so pressing confirm twice on
+                // one visit sends each product once.
                 list_ProAppraise.add(item2);
             }
             final String stringlist = gson.toJson(list_ProAppraise);
