@@ -88,8 +88,8 @@ private String[] ids =new String[3];
 
                         @Override
                         public void onError(Throwable e) {
-                            // getMessage may be null, so this toast line can throw.
-                            ToolsUtil.toast(DeductPointsActivity.this, e.getMessage().toString());
+                            // getMessage may be null, so it is passed through String.valueOf.
+                            ToolsUtil.toast(DeductPointsActivity.this, String.valueOf(e.getMessage()));
                             txtWithDraw.setClickable(true);
                             txtWithDraw.setEnabled(true);
                         }
@@ -112,8 +112,10 @@ private String[] ids =new String[3];
                 }
                 break;
             case R.id.txtSubmit2:
-                // This path has no button lock and ignores errors, so repeated taps send repeated
-                // requests.
+                // The button is disabled during the request and enabled again on error or
+                // non-200 code; on success the screen closes.
+                txtSubmit2.setClickable(false);
+                txtSubmit2.setEnabled(false);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("shopid",ids[0]);
                 map.put("priceid",ids[1]);
@@ -126,7 +128,8 @@ private String[] ids =new String[3];
 
                     @Override
                     public void onError(Throwable e) {
-
+                        txtSubmit2.setClickable(true);
+                        txtSubmit2.setEnabled(true);
                     }
 
                     @Override
@@ -135,6 +138,8 @@ private String[] ids =new String[3];
                             ToolsUtil.toast(DeductPointsActivity.this, "扣除积分成功");
                             finish();
                         }else{
+                            txtSubmit2.setClickable(true);
+                            txtSubmit2.setEnabled(true);
                             ToolsUtil.toast(DeductPointsActivity.this, baseEntityRes.error);
                         }
                     }
