@@ -204,7 +204,7 @@ public class E1_More_KaiDianActivity extends BaseActivity2 {
 		map.put("areaid",A0_ShouYeActivity.cityInfo.Id);
 		map.put("categoryid", search_categoryid);
 
-		System.out.println(map.toString());
+		System.out.println(map.keySet().toString());
 		String str = HttpUtils.getJSONParam("ApplyOpenShop", map);
 		HttpUtils.ApplyOpenShop(str,
 				new AsyncSubscriber<com.ixvafen.guomilife.model.CityInfo>(this) {
