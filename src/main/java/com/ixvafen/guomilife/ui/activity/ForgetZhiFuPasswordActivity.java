@@ -43,7 +43,7 @@ public class ForgetZhiFuPasswordActivity extends BaseActivity2 {
     public String verify_code = "";
 
     private boolean isYanZheng = false;
-    private String yzm = "541531745";
+    private String yzm = "";
 
 
     private static final int TIME_INIT = 60;
@@ -146,7 +146,7 @@ public class ForgetZhiFuPasswordActivity extends BaseActivity2 {
                 } else {
                     //手机验证码的判断的操作
 
-                    if (yzm.equals(verify_code)) {
+                    if (!TextUtils.isEmpty(yzm) && yzm.equals(verify_code)) {
                         SetPayPassword();
                     } else {
                         Toast.makeText(ForgetZhiFuPasswordActivity.this, "验证码验证失败，请稍后再试！", Toast.LENGTH_SHORT).show();
