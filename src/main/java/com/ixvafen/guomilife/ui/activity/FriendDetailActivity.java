@@ -109,7 +109,7 @@ public class FriendDetailActivity extends BaseActivity2 {
         HttpUtils.getOtherInfo(param, new Subscriber<BaseEntityRes<User>>() {
             @Override
             public void onError(Throwable error) {
-                ToolsUtil.print("----", "获取用户详情失败：" + error.getMessage().toString());
+                ToolsUtil.print("----", "获取用户详情失败：" + error.getMessage());
             }
 
             @Override
@@ -130,7 +130,9 @@ public class FriendDetailActivity extends BaseActivity2 {
                         name = user.Phone;
                         // Masks the middle four digits of an 11-digit phone, e.g. 13812345678
                         // becomes 138****5678; other formats pass through unchanged.
-                        name = name.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                        if (name != null) {
+                            name = name.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                        }
                     }
                     // Falls back to the display name only when no remark was passed in, so a real
                     // remark is not replaced.
@@ -140,7 +142,7 @@ public class FriendDetailActivity extends BaseActivity2 {
                     img = user.PhotoPath;
                     // Relative photo paths are prefixed with the server host; absolute URLs are
                     // used as is.
-                    if (!img.startsWith("http")) {
+                    if (img != null && !img.startsWith("http")) {
                         img = "http://203.0.113.10/" + user.PhotoPath;
                     }
                     Glide.with(FriendDetailActivity.this).load(img).placeholder(R.drawable.ic_launcher)
