@@ -80,7 +80,7 @@ public class FriendSettingBeiZhuActivity extends ToolBarActivity {
                     // Refreshes the chat user cache so conversations show the new remark right
                     // away; img comes from the detail page and may be null if the profile never
                     // loaded.
-                    UserInfo info = new UserInfo(id, et.getText().toString(), Uri.parse(img));
+                    UserInfo info = new UserInfo(id, et.getText().toString(), img == null ? null : Uri.parse(img));
                     RongIM.getInstance().refreshUserInfoCache(info);
                     finish();
                 } else {
