@@ -197,22 +197,23 @@ public class IndexOtherCategoryListActivity extends SwipeRecycleViewActivity<Ind
      */
     private String countryId = A0_ShouYeActivity.cityInfo.Id + "";
     /**
-     * Counts successful non-empty loads. While it is 0, an empty result triggers a refetch instead
-     * of binding.
+     * Counts successful non-empty loads and the one empty-result retry. While it is 0, an empty
+     * result triggers a refetch instead of binding.
      */
     int i = 0;
 
     @Override
     public void getDataSuccess(ArrayList<DianPuNew> data) {
         refresh(false);
-        // The empty-result retry reassigns the same city id and refetches. If that page stays
-        // empty, each response repeats the request and nothing is bound.
+        // The empty-result retry reassigns the same city id and refetches once. If that page stays
+        // empty, the next response is bound as it is.
         if (i == 0) {
             if (data.size() > 0) {
                 bd(data);
                 i++;
             } else {
                 countryId = A0_ShouYeActivity.cityInfo.Id + "";
+                i++;
                 presenter.getData(page, count);
             }
         } else {
@@ -265,9 +266,13 @@ public class IndexOtherCategoryListActivity extends SwipeRecycleViewActivity<Ind
 
     /**
      * Each call builds a new client and starts it, including refreshes from imgRefresh. The
-     * earlier client is replaced without being stopped here.
+     * earlier client is stopped and destroyed before it is replaced.
      */
     public void GaoDe_DingWei() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption =  new AMapLocationClientOption();
@@ -287,6 +292,7 @@ public class IndexOtherCategoryListActivity extends SwipeRecycleViewActivity<Ind
                         // ms.
                         mlocationClient.stopLocation();
                     } else if(aMapLocation != null && aMapLocation.getErrorCode() == 12){
+                        mlocationClient.stopLocation();
                         CustomDialog.Builder builder = new CustomDialog.Builder(
                                 IndexOtherCategoryListActivity.this);
                         builder.setMessage("您未开启定位权限，请自行到设置");
@@ -348,5 +354,15 @@ public class IndexOtherCategoryListActivity extends SwipeRecycleViewActivity<Ind
                 GaoDe_DingWei();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 }
