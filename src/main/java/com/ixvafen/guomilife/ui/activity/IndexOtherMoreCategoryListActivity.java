@@ -257,10 +257,14 @@ implements IndexOtherCategoryListView{
     public AMapLocationClientOption mLocationOption = null;
 
     /**
-     * Each call builds a new client, so the refresh button creates another client rather than
-     * reusing the one already running.
+     * Each call destroys the previous client and builds a new one, so the refresh button creates
+     * another client rather than reusing the one already running.
      */
     public void GaoDe_DingWei(){
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
@@ -281,6 +285,7 @@ implements IndexOtherCategoryListView{
                         mlocationClient.stopLocation();
                     } else if(amapLocation!=null && amapLocation.getErrorCode()==12){
                         //定位失败
+                        mlocationClient.stopLocation();
                         CustomDialog.Builder builder = new CustomDialog.Builder(IndexOtherMoreCategoryListActivity.this);
                         builder.setMessage("您未开启定位权限，请自行到设置");
 
@@ -313,6 +318,16 @@ implements IndexOtherCategoryListView{
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
     @OnClick({R.id.fanhui, R.id.txtNear, R.id.txtSaleNum, R.id.imgRefresh})
     public void onViewClicked(View view) {
