@@ -445,7 +445,11 @@ public class MainActivity extends BaseActivity implements RongIM.UserInfoProvide
     }
 
     private void installAPK() {
-        File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "guomilife.apk");
+        Cursor c = mDownloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        String localUri = c.moveToFirst() ? c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)) : null;
+        c.close();
+        String localPath = localUri == null ? null : Uri.parse(localUri).getPath();
+        File apkFile = new File(localPath == null ? "" : localPath);
         // A missing file or a signature mismatch deletes the download and falls back to the update
         // SDK's own download. The system installer is never opened for that file.
         if (!apkFile.exists() || !isSignedLikeInstalledApp(apkFile)) {
