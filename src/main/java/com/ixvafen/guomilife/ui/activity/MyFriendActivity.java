@@ -81,7 +81,7 @@ public class MyFriendActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable throwable) {
-                ToolsUtil.print("----", "获取用户列表：" + throwable.getMessage().toString());
+                ToolsUtil.print("----", "获取用户列表：" + throwable.getMessage());
             }
 
             @Override
@@ -122,7 +122,7 @@ public class MyFriendActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable throwable) {
-                ToolsUtil.print("----", "获取用户列表：" + throwable.getMessage().toString());
+                ToolsUtil.print("----", "获取用户列表：" + throwable.getMessage());
             }
 
             @Override
