@@ -154,7 +154,7 @@ public class MySpecialFoodDetailActivity extends ToolBarActivity<MySpecialFoodDe
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----","获取用户详情："+e.getMessage().toString());
+                ToolsUtil.print("----","获取用户详情："+String.valueOf(e.getMessage()));
             }
 
             @Override
