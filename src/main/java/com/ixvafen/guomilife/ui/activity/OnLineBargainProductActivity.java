@@ -122,6 +122,9 @@ public class OnLineBargainProductActivity extends ToolBarActivity<OnLineBargainP
      */
     @OnClick({R.id.txtCategoryOneName, R.id.txtCategoryTwoName, R.id.txtCategoryOneNameStay, R.id.txtCategoryTwoNameStay})
     public void onViewClicked(View view) {
+        if (allFenLei == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.txtCategoryOneName:
             case R.id.txtCategoryOneNameStay:
@@ -130,8 +133,8 @@ public class OnLineBargainProductActivity extends ToolBarActivity<OnLineBargainP
                 txtCategoryOneNameStay.setTextColor(getResources().getColor(R.color.white));
                 txtCategoryTwoName.setTextColor(getResources().getColor(R.color.gray_font_2));
                 txtCategoryTwoNameStay.setTextColor(getResources().getColor(R.color.gray_font_2));
-                // Reads index 0 of SecondCategoryList, so a click before getCategory has filled
-                // allFenLei throws a NullPointerException.
+                // Reads index 0 of SecondCategoryList; clicks before getCategory has filled
+                // allFenLei are ignored above.
                 specialId = allFenLei.SecondCategoryList.get(0).Id + "";
                 recyclerViewSpecial2.setVisibility(View.GONE);
                 recyclerViewSpecial.setVisibility(View.VISIBLE);
@@ -595,6 +598,9 @@ public class OnLineBargainProductActivity extends ToolBarActivity<OnLineBargainP
 
                     @Override
                     public void onNext(BaseEntityRes<ArrayList<CaiDanList>> response) {
+                        if (thread == null) {
+                            return;
+                        }
                         if (response.code == 200) {
                             if (response.data.size() > 0) {
                                 listLimit.clear();
