@@ -466,6 +466,14 @@ public class OnLineMarketActivity extends RecycleViewFragment<OnLineMarketPresen
         return BaseApp.getModel().getUserid() > 0;
     }
 
+    private boolean hasCategory(int index) {
+        if (list.size() > index) {
+            return true;
+        }
+        ToolsUtil.toast(getActivity(), "数据加载中，请稍后再试");
+        return false;
+    }
+
     /**
      * Product taps need a session. Without one the login page opens instead, and the product is
      * not remembered for after login.
@@ -593,25 +601,31 @@ public class OnLineMarketActivity extends RecycleViewFragment<OnLineMarketPresen
             case R.id.ll699Seven:
                 startActivity(OnLineMarketOneActivity.class, new Bun().putInt("pos", 5).ok());
                 break;
-            // Reads list index 1 without a size check, so this needs getDataSuccess to have run
-            // first. Otherwise get throws IndexOutOfBoundsException.
+            // Reads list index 1 only after getDataSuccess has filled it. Before that a toast asks
+            // the user to try again later.
             case R.id.ll199:
-                startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "0").ok());
+                if (hasCategory(1))
+                    startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "0").ok());
                 break;
             case R.id.rl199Two:
-                startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "1").ok());
+                if (hasCategory(1))
+                    startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "1").ok());
                 break;
             case R.id.rl199Three:
-                startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "2").ok());
+                if (hasCategory(1))
+                    startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "2").ok());
                 break;
             case R.id.rl199Four:
-                startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "3").ok());
+                if (hasCategory(1))
+                    startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "3").ok());
                 break;
             case R.id.rl199Five:
-                startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "4").ok());
+                if (hasCategory(1))
+                    startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "4").ok());
                 break;
             case R.id.rl199Six:
-                startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "5").ok());
+                if (hasCategory(1))
+                    startActivity(OnLineMarketTwoActivity.class, new Bun().putSerializable("title", list.get(1).SecondCategoryList).putString("pos", "5").ok());
                 break;
             case R.id.rlBuyAtWill:
                 startActivity(C0_ShangChengActivity.class);
@@ -642,26 +656,31 @@ public class OnLineMarketActivity extends RecycleViewFragment<OnLineMarketPresen
             // key "positonId", which has to be spelled exactly like this to match what the target
             // screen reads.
             case R.id.llFamous:
-                startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
-                        .putString("positonId", list.get(3).Id + "").putString("pos", "0").ok());
+                if (hasCategory(3))
+                    startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
+                            .putString("positonId", list.get(3).Id + "").putString("pos", "0").ok());
                 break;
             // The famous rows send pos 2 to 5, and llFamous sends 0. Pos 1 is never sent from
             // here.
             case R.id.rlFamousTwo:
-                startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
-                        .putString("positonId", list.get(3).Id + "").putString("pos", "2").ok());
+                if (hasCategory(3))
+                    startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
+                            .putString("positonId", list.get(3).Id + "").putString("pos", "2").ok());
                 break;
             case R.id.rlFamousThree:
-                startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
-                        .putString("positonId", list.get(3).Id + "").putString("pos", "3").ok());
+                if (hasCategory(3))
+                    startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
+                            .putString("positonId", list.get(3).Id + "").putString("pos", "3").ok());
                 break;
             case R.id.rlFamousFour:
-                startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
-                        .putString("positonId", list.get(3).Id + "").putString("pos", "4").ok());
+                if (hasCategory(3))
+                    startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
+                            .putString("positonId", list.get(3).Id + "").putString("pos", "4").ok());
                 break;
             case R.id.rlFamousFive:
-                startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
-                        .putString("positonId", list.get(3).Id + "").putString("pos", "5").ok());
+                if (hasCategory(3))
+                    startActivity(OnLineMarketShopActivity.class, new Bun().putSerializable("title", list.get(3).SecondCategoryList)
+                            .putString("positonId", list.get(3).Id + "").putString("pos", "5").ok());
                 break;
             default:
                 break;
@@ -762,7 +781,7 @@ public class OnLineMarketActivity extends RecycleViewFragment<OnLineMarketPresen
         // A description with a space is split over two labels. Only the first two words are shown,
         // so "a b c" shows "a" and "b" and drops "c". Without a space, the second label is hidden.
         if (str6.contains(" ")) {
-            String[] str = str6.split(" ");
+            String[] str = str6.split(" ", -1);
             txtFruitOneDescription2.setVisibility(View.VISIBLE);
             txtFruitOneDescription.setText(str[0]);
             txtFruitOneDescription2.setText(str[1]);
