@@ -37,6 +37,7 @@ import com.ixvafen.guomilife.utils.Bun;
 import com.ixvafen.guomilife.utils.HttpUtils;
 import com.ixvafen.guomilife.utils.ToolsUtil;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -133,21 +134,22 @@ public class OtherShopIndexFamousActivity extends ToolBarActivity<OtherShopIndex
 				// Any code other than 200 leaves the badge as it was, and a failed request changes
 				// nothing because onError is empty.
 				if (res.code == 200) {
-					int price = 0;
-					// Only the first shop and its first bill detail of each basket group count
-					// toward the total.
+					double price = 0;
+					// Only the first shop of each basket group counts, with all of its bill
+					// details added to the total.
 					for (GroupItem groupItem : res.data) {
 						// Integer.parseInt throws if the "id" extra is missing or not numeric.
 						if (groupItem.getShop().get(0).Id == Integer.parseInt(id)) {
-							// Each price is cut to an int before adding, so 12.9 plus 3.5 gives
-							// 15, not 16.4.
-							price += (int) groupItem.getShop().get(0).getBillDetailList().get(0).getDetailPrice();
+							// Prices are added unrounded, so 12.9 plus 3.5 gives 16.4.
+							for (int i = 0; i < groupItem.getShop().get(0).getBillDetailList().size(); i++) {
+								price += groupItem.getShop().get(0).getBillDetailList().get(i).getDetailPrice();
+							}
 						}
 					}
 					// A total of zero or less hides the badge rather than showing "0米".
 					if (price > 0) {
 						txtPrice.setVisibility(View.VISIBLE);
-						txtPrice.setText(price + "米");
+						txtPrice.setText(new DecimalFormat("0.##").format(price) + "米");
 					} else {
 						txtPrice.setVisibility(View.GONE);
 					}
@@ -294,9 +296,8 @@ public class OtherShopIndexFamousActivity extends ToolBarActivity<OtherShopIndex
 					minPrice = user.getMinPrice();
 
 					String path = user.PhotoPath;
-					// Relative photo paths get the server prefix, and PhotoPath must not be null
-					// here.
-					if (!path.startsWith("http")) {
+					// Relative photo paths get the server prefix; a null PhotoPath is left as is.
+					if (path != null && !path.startsWith("http")) {
 						path = "http://203.0.113.10/" + user.PhotoPath;
 					}
 					content = user.Content;
