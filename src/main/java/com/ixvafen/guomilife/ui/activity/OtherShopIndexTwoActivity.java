@@ -301,9 +301,9 @@ public class OtherShopIndexTwoActivity extends ToolBarActivity {
                     txtFansNum.setText(user.FansNum);
                     minPrice = user.getMinPrice();  // 保存起送价格
                     String img = user.PhotoPath;
-                    // Relative photo paths get the server host prefix. A null PhotoPath throws
-                    // here.
-                    if (!img.startsWith("http")) {
+                    // Relative photo paths get the server host prefix. A null PhotoPath is left
+                    // as is.
+                    if (img != null && !img.startsWith("http")) {
                         img = "http://203.0.113.10/" + user.PhotoPath;
                     }
                     content = user.Content; // 保存简介内容
