@@ -62,6 +62,9 @@ public class PostActivity extends BaseActivity2 implements XListView.IXListViewL
     public void onResume() {
         // Every resume reloads from the first page, dropping any pages loaded before.
         dingDan_DianPus.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         startRowIndex = 0;     //当前页码
         maximumRows = 10;      //分页数
         SelectPageBillByUserId();
@@ -127,6 +130,9 @@ public class PostActivity extends BaseActivity2 implements XListView.IXListViewL
             @Override
             public void run() {
                 dingDan_DianPus.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;            //当前页码
                 SelectPageBillByUserId();
                 shoplistview.stopRefresh();
