@@ -40,6 +40,7 @@ public class SearchFriendActivity extends BaseActivity2 {
     private TextView txtTitle;
     private SearchFriendAdapter adapter;
     private ArrayList<User> list;
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,8 +91,9 @@ public class SearchFriendActivity extends BaseActivity2 {
                 if (s.length() == 0) {
                     requestData();
                 } else {
-                    // Every keystroke sends its own request and nothing cancels earlier ones, so
-                    // replies can arrive out of order and the last to arrive wins the list.
+                    // Every keystroke sends its own request; replies can arrive out of order, so
+                    // only the reply to the latest request may update the list.
+                    final int seq = ++searchSeq;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("userid", BaseApp.getModel().getUserid());
                     map.put("phone", etInput.getText().toString());
@@ -104,11 +106,13 @@ public class SearchFriendActivity extends BaseActivity2 {
                         @Override
                         public void onError(Throwable e) {
                             // Only logged; the list keeps whatever it showed before the failure.
-                            ToolsUtil.print("----", "获取用户列表：" + e.getMessage().toString());
+                            ToolsUtil.print("----", "获取用户列表：" + e.getMessage());
                         }
 
                         @Override
                         public void onNext(BaseEntityRes<ArrayList<User>> response) {
+                            if (seq != searchSeq)
+                                return;
                             if (response.code == 200) {
                                 // Clear and refill in place: the adapter holds this same list
                                 // object, so replacing the reference would stop updates from
@@ -141,7 +145,7 @@ public class SearchFriendActivity extends BaseActivity2 {
 
                         @Override
                         public void onError(Throwable e) {
-                            ToolsUtil.print("----", "获取用户列表：" + e.getMessage().toString());
+                            ToolsUtil.print("----", "获取用户列表：" + e.getMessage());
                         }
 
                         @Override
@@ -172,6 +176,7 @@ public class SearchFriendActivity extends BaseActivity2 {
     private void requestData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userid", BaseApp.getModel().getUserid());
+        final int seq = ++searchSeq;
         HttpUtils.addNewFriend(HttpUtils.getJSONParam("SelectFriended", map), new Subscriber<BaseEntityRes<ArrayList<User>>>() {
 
             @Override
@@ -180,11 +185,13 @@ public class SearchFriendActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----", "获取用户列表：" + e.getMessage().toString());
+                ToolsUtil.print("----", "获取用户列表：" + e.getMessage());
             }
 
             @Override
             public void onNext(BaseEntityRes<ArrayList<User>> response) {
+                if (seq != searchSeq)
+                    return;
                 if (response.code == 200) {
                     list.clear();
                     list.addAll(response.data);
