@@ -149,6 +149,9 @@ public class Search_Product_JieGuoActivity extends BaseActivity2 implements XLis
                 // Clearing before the request makes sure the refreshed first page replaces the
                 // results rather than being added after them.
                 products.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectProductByCategoryIdNew();
                 // stopRefresh runs as soon as the request starts, not when the data arrives.
