@@ -178,6 +178,9 @@ public class Search_Shop_JieGuoActivity extends BaseActivity2 implements XListVi
 			@Override
 			public void run() {
 				products.clear();
+				if (searchJieGuoadapter != null) {
+					searchJieGuoadapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectShopIndexNew();
 				xlistView.stopRefresh();
