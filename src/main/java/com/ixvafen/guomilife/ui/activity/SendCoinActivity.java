@@ -39,6 +39,7 @@ public class SendCoinActivity extends BaseActivity2 {
 	@Bind(R.id.etMoney)
 	EditText etMoney;
 	private String id;
+	private Subscriber<BaseEntityRes<User>> userSub;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class SendCoinActivity extends BaseActivity2 {
 
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("id", id);
-		HttpUtils.getOtherInfo(HttpUtils.getJSONParam("GetUserMessage", map), new Subscriber<BaseEntityRes<User>>() {
+		HttpUtils.getOtherInfo(HttpUtils.getJSONParam("GetUserMessage", map), userSub = new Subscriber<BaseEntityRes<User>>() {
 			@Override
 			public void onCompleted() {
 
@@ -58,7 +59,7 @@ public class SendCoinActivity extends BaseActivity2 {
 
 			@Override
 			public void onError(Throwable throwable) {
-				ToolsUtil.print("----", "获取用户详情失败：" + throwable.getMessage().toString());
+				ToolsUtil.print("----", "获取用户详情失败：" + throwable.getMessage());
 			}
 
 			@Override
@@ -128,6 +129,14 @@ public class SendCoinActivity extends BaseActivity2 {
 			}
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (userSub != null) {
+			userSub.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	@Override
