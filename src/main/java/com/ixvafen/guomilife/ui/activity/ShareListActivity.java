@@ -39,6 +39,9 @@ public class ShareListActivity extends BaseActivity2 implements
 	protected void onResume() {
 		super.onResume();
 		mingDianQiangGous.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		setPullDownLayout();
 		getShareList();
@@ -107,6 +110,9 @@ public class ShareListActivity extends BaseActivity2 implements
 			@Override
 			public void run() {
 				mingDianQiangGous.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				getShareList();
 				xlistView.stopRefresh();
