@@ -72,24 +72,24 @@ public class ShareMemberActivity extends BaseActivity2 {
         if (SubordinateFirstNum.equals("null") || TextUtils.isEmpty(SubordinateFirstNum)) {
             txtTab1.setText("一级会员（0人）");
         } else {
-            txtTab1.setText("我的会员（" + (int) (Double.parseDouble(SubordinateFirstNum) + Double.parseDouble(SubordinateSecondNum)) + "人）");
+            txtTab1.setText("我的会员（" + (int) (Double.parseDouble(SubordinateFirstNum) + ("null".equals(SubordinateSecondNum) || TextUtils.isEmpty(SubordinateSecondNum) ? 0 : Double.parseDouble(SubordinateSecondNum))) + "人）");
         }
         if (SubordinateSecondNum.equals("null") || TextUtils.isEmpty(SubordinateSecondNum)) {
             txtTab2.setText("二级会员（0人）");
         } else {
-            txtTab2.setText("我的会员（" + (int) (Double.parseDouble(SubordinateFirstNum) + Double.parseDouble(SubordinateSecondNum)) + "人）");
+            txtTab2.setText("我的会员（" + (int) (("null".equals(SubordinateFirstNum) || TextUtils.isEmpty(SubordinateFirstNum) ? 0 : Double.parseDouble(SubordinateFirstNum)) + Double.parseDouble(SubordinateSecondNum)) + "人）");
         }
         if (FirstCommission.equals("null") || TextUtils.isEmpty(FirstCommission)) {
             txtTab11.setText("总佣金：0元");
         } else {
             // Both commissions are summed as doubles and shown unrounded. For example, "1.5" and
             // "2.25" show 3.75元. The same total appears on both tabs.
-            txtTab11.setText("总佣金：" + (Double.parseDouble(FirstCommission) + Double.parseDouble(SecondCommission)) + "元");
+            txtTab11.setText("总佣金：" + (Double.parseDouble(FirstCommission) + ("null".equals(SecondCommission) || TextUtils.isEmpty(SecondCommission) ? 0 : Double.parseDouble(SecondCommission))) + "元");
         }
         if (SecondCommission.equals("null") || TextUtils.isEmpty(SecondCommission)) {
             txtTab21.setText("总佣金：0元");
         } else {
-            txtTab21.setText("总佣金：" + (Double.parseDouble(FirstCommission) + Double.parseDouble(SecondCommission)) + "元");
+            txtTab21.setText("总佣金：" + (("null".equals(FirstCommission) || TextUtils.isEmpty(FirstCommission) ? 0 : Double.parseDouble(FirstCommission)) + Double.parseDouble(SecondCommission)) + "元");
         }
         // The adapter keeps this list instance, so it must be cleared and refilled, never
         // reassigned.
@@ -173,6 +173,7 @@ public class ShareMemberActivity extends BaseActivity2 {
                     // stacking onto another's.
                     mingDianQiangGous.clear();
                     mingDianQiangGous.addAll(response.data);
+                    adapter.notifyDataSetChanged();
                     if ("1".equals(map.get("type"))) {
                         pd.dismiss();
                         adapter.notifyDataSetChanged();
