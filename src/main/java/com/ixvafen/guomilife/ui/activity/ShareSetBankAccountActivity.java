@@ -156,6 +156,8 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
                     // Below 16 characters the detected name is cleared and the region pickers are
                     // hidden, but bankCode, bankName and code keep their last values.
                     txtName.setText("");
+                    llBank.setVisibility(View.VISIBLE);
+                    llNoBank.setVisibility(View.GONE);
                     spinner2.setVisibility(View.GONE);
                     spinner3.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
@@ -197,6 +199,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
                     data_list4 = new ArrayList<String>();
                     if (listCode.size() == 0) {
                         data_list4.add("暂无银行");
+                        code = "";
                     } else {
                         for (Bank bagbean : listCode) {
                             data_list4.add(bagbean.getName());
@@ -520,9 +523,13 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
             String name = (String) msg.obj;
             txtName.setText(name);
 
-            // A card from the default bank needs no region or branch selection. code keeps
-            // whatever value it already had.
+            // A card from the default bank needs no region or branch selection, so bankName and
+            // code are set to the default bank's values.
             if (name.contains("建设银行")) {
+                bankName = "建设银行";
+                code = "0";
+                llBank.setVisibility(View.VISIBLE);
+                llNoBank.setVisibility(View.GONE);
                 spinner2.setVisibility(View.GONE);
                 spinner3.setVisibility(View.GONE);
                 ll2.setVisibility(View.GONE);
