@@ -156,8 +156,8 @@ public class ShareWithDrawActivity extends BaseActivity2 {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence)) {
                     // Compares the typed amount with the balance on every edit. A non-numeric
-                    // input such as "." or a null canUseMoney makes parseDouble throw.
-                    if (Double.parseDouble(charSequence + "") > Double.parseDouble(canUseMoney)) {
+                    // input such as "." or a null canUseMoney counts as not over the balance.
+                    if (isOverBalance(charSequence)) {
                         // Over the balance, the available-amount line is swapped for the llPast
                         // warning.
                         txtCanUseMoney.setVisibility(View.GONE);
@@ -187,6 +187,14 @@ public class ShareWithDrawActivity extends BaseActivity2 {
         });
         // Routes clicks for these three views to onClick; rlRecord is wired by the binder instead.
         setListener(fanhui, txtWithDraw, txtChange);
+    }
+
+    private boolean isOverBalance(CharSequence amount) {
+        try {
+            return Double.parseDouble(amount + "") > Double.parseDouble(canUseMoney);
+        } catch (NumberFormatException | NullPointerException e) {
+            return false;
+        }
     }
 
     @OnClick(R.id.rlRecord)
