@@ -195,7 +195,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
             public void onError(Throwable e) {
                 // Dismissed before anything else so a failed request never leaves the spinner up.
                 pd.dismiss();
-                ToolsUtil.print("----", "获取用户详情：" + e.getMessage().toString());
+                ToolsUtil.print("----", "获取用户详情：" + e.getMessage());
             }
 
             @Override
@@ -251,7 +251,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
 
                     }
 
-                    if ((!user.getMinPrice().equals("0") || !user.getMinPrice().equals("0.00")) && (user.getCardMinPrice().equals("0") || user.getCardMinPrice().equals("0.00"))) {//只到店支付
+                    if (!(user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00") || user.getMinPrice().equals("0.0")) && (user.getCardMinPrice().equals("0") || user.getCardMinPrice().equals("0.00") || user.getCardMinPrice().equals("0.0"))) {//只到店支付
                         txtPay.setVisibility(View.VISIBLE);
                         llDouble.setVisibility(View.GONE);
                         txtPay.setText("到店支付");
@@ -273,7 +273,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
                             }
                         });
 
-                    } else if ((user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00")) && (!user.getCardMinPrice().equals("0") || !user.getCardMinPrice().equals("0.00"))) {//只充卡
+                    } else if ((user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00") || user.getMinPrice().equals("0.0")) && !(user.getCardMinPrice().equals("0") || user.getCardMinPrice().equals("0.00") || user.getCardMinPrice().equals("0.0"))) {//只充卡
                         txtPay.setVisibility(View.VISIBLE);
                         llDouble.setVisibility(View.GONE);
                         txtPay.setText("充卡");
@@ -293,7 +293,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
                             }
                         });
 
-                    } else if ((!user.getMinPrice().equals("0") || !user.getMinPrice().equals("0.00")) && (!user.getCardMinPrice().equals("0") || !user.getCardMinPrice().equals("0.00"))) {//都有
+                    } else if (!(user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00") || user.getMinPrice().equals("0.0")) && !(user.getCardMinPrice().equals("0") || user.getCardMinPrice().equals("0.00") || user.getCardMinPrice().equals("0.0"))) {//都有
                         // When both kinds are offered, the single txtPay button is hidden and the
                         // two-button row handles each payment kind separately.
                         txtPay.setVisibility(View.GONE);
@@ -480,6 +480,9 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
                 builder.create().show();
                 break;
             case R.id.imgCollect://收藏
+                if (isFavorite == null) {
+                    break;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("shopid", shopid);
                 map.put("buyerid", BaseApp.getModel().getUserid());
