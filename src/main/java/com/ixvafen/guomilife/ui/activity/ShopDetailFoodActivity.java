@@ -307,9 +307,9 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                     if (user.getProductList().size() > 0) {
                         llFood.setVisibility(View.VISIBLE);
                         listSale = user.getProductList();
-                        // Takes fandian as it stands at this point; fandian is assigned further
+                        // Takes the rate straight from the user; fandian is assigned further
                         // down in this callback.
-                        adapterSale = new ShopDetailNewSaleAdapter(ShopDetailFoodActivity.this, listSale, fandian);
+                        adapterSale = new ShopDetailNewSaleAdapter(ShopDetailFoodActivity.this, listSale, user.JifenRate);
                         listviewSale.setAdapter(adapterSale);
                     } else {
                         llFood.setVisibility(View.GONE);
@@ -424,9 +424,9 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                                 txtDoublePay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The last checked seller wins. curSelectedId is a field
-                                        // and is never reset, so after one selection it stays set
-                                        // even if the seller is later unchecked.
+                                        // The last checked seller wins. curSelectedId is cleared
+                                        // first, so it stays empty when no seller is checked.
+                                        curSelectedId = null;
                                         for (Saller item : listSaller) {
                                             if (item.isChecked()) curSelectedId = item.getId();
                                         }
@@ -451,6 +451,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                                 txtDoubleCard.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        curSelectedId = null;
                                         for (Saller item : listSaller) {
                                             if (item.isChecked()) curSelectedId = item.getId();
                                         }
@@ -485,6 +486,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                             txtPay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    curSelectedId = null;
                                     for (Saller item : listSaller) {
                                         if (item.isChecked()) curSelectedId = item.getId();
                                     }
@@ -516,6 +518,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                         txtPay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                curSelectedId = null;
                                 for (Saller item : listSaller) {
                                     if (item.isChecked()) curSelectedId = item.getId();
                                 }
