@@ -165,8 +165,8 @@ public class ShopDetailHadSellerActivity extends BaseActivity2 implements Observ
     ArrayList<Saller> listSaller;
     ShopSallerAdapter adapterSaller;
     /**
-     * Salesperson id passed to the pay screen. It is set only when a checked salesperson is found
-     * and is never cleared, so a later tap with nothing checked still sends the earlier id.
+     * Salesperson id passed to the pay screen. It is cleared on each tap and set only when a
+     * checked salesperson is found.
      */
     private String curSelectedId;
 
@@ -409,8 +409,8 @@ public class ShopDetailHadSellerActivity extends BaseActivity2 implements Observ
                                 }
                             }
                             //----------------------------判断显示到店支付还是充卡--------------------------------
-                            if (user.getMinPrice().equals("0") && user.getMinPrice().equals("0.00") || !user.getCardMinPrice().equals("0") && !user.getCardMinPrice().equals("0.00")) {
-                                if ((user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00")) && (!user.getCardMinPrice().equals("0") || !user.getCardMinPrice().equals("0.00"))) {
+                            if (user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00") || !user.getCardMinPrice().equals("0") && !user.getCardMinPrice().equals("0.00")) {
+                                if ((user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00")) && (!user.getCardMinPrice().equals("0") && !user.getCardMinPrice().equals("0.00"))) {
                                     //显示充卡
                                     txtPay.setVisibility(View.VISIBLE);
                                     txtPay.setText("充卡");
@@ -419,6 +419,7 @@ public class ShopDetailHadSellerActivity extends BaseActivity2 implements Observ
                                         public void onClick(View v) {
                                             // Scans every item, so if several were somehow
                                             // checked, the last one wins.
+                                            curSelectedId = null;
                                             for (Saller item : listSaller) {
                                                 if (item.isChecked()) {
                                                     curSelectedId = item.getId();
@@ -455,6 +456,7 @@ public class ShopDetailHadSellerActivity extends BaseActivity2 implements Observ
                                 txtPay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        curSelectedId = null;
                                         for (Saller item : listSaller) {
                                             if (item.isChecked()) {
                                                 curSelectedId = item.getId();
@@ -646,7 +648,10 @@ public class ShopDetailHadSellerActivity extends BaseActivity2 implements Observ
 
                 // flg 1 adds the favourite and 2 removes it. If isFavorite is neither "0" nor "1",
                 // flg is not sent. isFavorite is null until the detail request succeeds, so a tap
-                // before then throws.
+                // before then does nothing.
+                if (isFavorite == null) {
+                    break;
+                }
                 if (isFavorite.equals("0")) {
                     map.put("flg", "1");
                 } else if (isFavorite.equals("1")) {
