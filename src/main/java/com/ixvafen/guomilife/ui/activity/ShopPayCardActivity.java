@@ -522,7 +522,8 @@ public class ShopPayCardActivity extends BaseActivity2{
 
             @Override
             public void onError(Throwable e) {
-
+                RequestDailog.closeDialog();
+                ToolsUtil.toast(ShopPayCardActivity.this, "请网络通畅时，再重试");
             }
 
             @Override
@@ -601,7 +602,8 @@ public class ShopPayCardActivity extends BaseActivity2{
 
                         @Override
                         public void onError(Throwable throwable) {
-                            ToolsUtil.print("----","充值错误："+throwable.getMessage().toString());
+                            ToolsUtil.print("----","充值错误："+throwable.getMessage());
+                            ToolsUtil.toast(ShopPayCardActivity.this, "支付结果提交失败，请联系客服");
                         }
 
                         @Override
