@@ -87,7 +87,7 @@ public class PayJobsTest {
         Flow.click(pay, R.id.txtConfirm);
         Flow.answerPayment(pay, true);
         assertTrue(Flow.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imgShare) != null));
-        assertEquals("0.5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCoinNum)).getText().toString());
+        assertEquals("5.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCoinNum)).getText().toString());
         JsonObject after = wallet();
         assertEquals(before.get("TotalPoint").getAsDouble() + 5, after.get("TotalPoint").getAsDouble(), 0.001);
         assertEquals(before.get("TotalMoney"), after.get("TotalMoney"));

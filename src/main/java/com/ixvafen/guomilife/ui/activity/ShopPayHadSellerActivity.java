@@ -535,7 +535,7 @@ public class ShopPayHadSellerActivity extends BaseActivity2 {
                                         } else {
                                             jifen = (((100.0 - Double.parseDouble(fandian) * 100) * 5) * Double.parseDouble(amount)) / 10000.0;
                                         }
-                                        dialog.setText(((100.0 - Double.parseDouble(fandian) * 100) * jifen * 5) / 100 + "");
+                                        dialog.setText(jifen + "");
                                     } else {
                                         dialog.setText(Double.parseDouble(amount) / 100.0 / 100 + "");
                                     }
