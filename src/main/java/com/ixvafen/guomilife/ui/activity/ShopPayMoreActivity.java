@@ -228,7 +228,13 @@ public class ShopPayMoreActivity extends BaseActivity2 {
 				if (daodianzf.equals("到店")){
 					if (myYuE > 0) {//意思是有钱包
 						double zhifu;
-						double jiner = Double.parseDouble(price1);
+						double jiner;
+						try {
+							jiner = Double.parseDouble(price1);
+						} catch (NumberFormatException e) {
+							Toast.makeText(this, "请输入正确的金额", Toast.LENGTH_SHORT).show();
+							break;
+						}
 
 						if (jiner < myYuE) {//意思是钱包够了
 							price1 = "0";
@@ -543,7 +549,12 @@ public class ShopPayMoreActivity extends BaseActivity2 {
 	 * 查询我的钱包
 	 */
 	public void SelectMyWallet(String zongzhifu) {
-		final double zzfje = Double.parseDouble(zongzhifu);
+		final double zzfje;
+		try {
+			zzfje = Double.parseDouble(zongzhifu);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("startRowIndex", 0);
 		map.put("maximumRows", 10);
