@@ -117,9 +117,10 @@ public class ShouZhiMingXiActivity extends BaseActivity2 implements XListView.IX
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen returns to the foreground. startRowIndex is not reset, so
-        // after load-more this fetches from the last offset reached.
+        // Reloads every time the screen returns to the foreground, starting again from the first
+        // page.
         walletDetails.clear();
+        startRowIndex = 0;
         SelectAllWalletDetail();
     }
 
