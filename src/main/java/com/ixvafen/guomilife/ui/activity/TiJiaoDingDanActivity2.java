@@ -153,9 +153,9 @@ public class TiJiaoDingDanActivity2 extends BaseActivity2 {
             if (!TextUtils.isEmpty(item.getMessage())) {
                 // The index i moves in step with the for-each item, so get(i) is the same bill as
                 // item.
-                str += "\"" + data.getBillList().get(0).getPeisongId() + "," + data.getBillList().get(i).getBillDetailList().get(0).getBillId() + "," + item.getMessage() + "\",";
+                str += "\"" + item.getPeisongId() + "," + data.getBillList().get(i).getBillDetailList().get(0).getBillId() + "," + item.getMessage().replace("\\", "\\\\").replace("\"", "\\\"") + "\",";
             } else {
-                str += "\"" + data.getBillList().get(0).getPeisongId() + "," + data.getBillList().get(i).getBillDetailList().get(0).getBillId() + ", \",";
+                str += "\"" + item.getPeisongId() + "," + data.getBillList().get(i).getBillDetailList().get(0).getBillId() + ", \",";
 
             }
             i++;
