@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.model.MyWallet;
@@ -205,7 +206,7 @@ public class TiJiaoDingDanLiJiGouMaiActivity extends BaseActivity2 {
         if (!TextUtils.isEmpty(message)) {
             // The bill id must be numeric. Integer.parseInt throws otherwise, and nothing here
             // catches it.
-            num = "\"" + singleSelectedId + "," + Integer.parseInt(bilid) + "," + message + "\"";
+            num = new GsonBuilder().disableHtmlEscaping().create().toJson(singleSelectedId + "," + Integer.parseInt(bilid) + "," + message);
         } else {
             num = "\"" + singleSelectedId + "," + Integer.parseInt(bilid) + ", \"";
 
