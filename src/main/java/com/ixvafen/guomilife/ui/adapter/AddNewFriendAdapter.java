@@ -83,9 +83,9 @@ public class AddNewFriendAdapter extends BaseAdapter {
             }
         }
         String img = data.PhotoPath;
-        // Relative photo paths get the server prefix; PhotoPath must not be null or this line
-        // throws.
-        if(!img.startsWith("http")){
+        // Relative photo paths get the server prefix; a null PhotoPath is left as is and shows the
+        // error image.
+        if(img != null && !img.startsWith("http")){
             img = "http://203.0.113.10/"+data.PhotoPath;
         }
 
@@ -118,7 +118,7 @@ public class AddNewFriendAdapter extends BaseAdapter {
                                 @Override
                                 public void onError(Throwable e) {
                                     // Failures are only logged; the user sees no toast.
-                                    ToolsUtil.print("----", "获取用户列表：" + e.getMessage().toString());
+                                    ToolsUtil.print("----", "获取用户列表：" + e.getMessage());
                                 }
 
                                 @Override
