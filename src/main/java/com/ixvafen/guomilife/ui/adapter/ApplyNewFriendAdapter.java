@@ -49,8 +49,8 @@ public class ApplyNewFriendAdapter extends BaseAdapter {
 		return position;
 	}
 /**
- * Shared by both click handlers; the last click wins, so a reply that lands after another row is
- * clicked removes that later row.
+ * Shared by both click handlers; the last click wins, so a refuse reply that lands after another
+ * row is clicked removes that later row.
  */
 private int curPosition;
 	@Override
@@ -86,8 +86,8 @@ private int curPosition;
 			}
 		}
 		String img = user.PhotoPath;
-		// A relative photo path is prefixed with the server host; a null PhotoPath throws here.
-		if (!img.startsWith("http")) {
+		// A relative photo path is prefixed with the server host; a null PhotoPath shows the error image.
+		if (img != null && !img.startsWith("http")) {
 			img = "http://203.0.113.10/" + user.PhotoPath;
 		}
 		holder.caipinname.setText(userName);
@@ -101,6 +101,7 @@ private int curPosition;
 			@Override
 			public void onClick(View v) {
 				curPosition = position;
+				final User applyUser = list.get(position);
 				HashMap<String,Object> hashMap = new HashMap<String, Object>();
 				hashMap.put("applyid", list.get(curPosition).Id);
 				HttpUtils.applyFriend(HttpUtils.getJSONParam("AgreeFriendAndSaveFriend", hashMap), new Subscriber<BaseEntityRes>() {
@@ -109,13 +110,13 @@ private int curPosition;
 					}
 					@Override
 					public void onError(Throwable e) {
-						ToolsUtil.print("----","同意成功："+e.getMessage().toString());
+						ToolsUtil.print("----","同意成功："+e.getMessage());
 					}
 					@Override
 					public void onNext(BaseEntityRes response) {
 						ToolsUtil.toast(context, "操作成功");
-						// Removes by index, so the list must not have shifted since the click.
-						list.remove(curPosition);
+						// Removes the clicked applicant itself, so later clicks do not change which row goes.
+						list.remove(applyUser);
 						notifyDataSetChanged();
 					}
 				});
