@@ -79,8 +79,9 @@ public class CollectionShangJiaAdapter extends BaseAdapter {
 		holder.shangpinName.setText(list.get(position).Name);
 		holder.didian.setText(list.get(position).AddressDetail);
 		holder.ratingBar.setRating(list.get(position).AvgScore);
-		// The checkbox state is set before the listener below is replaced, so this call reaches
-		// the listener left from the view's previous bind.
+		// The listener left from the view's previous bind is cleared before the checkbox state is
+		// set, so this call reaches no listener.
+		holder.shoucang_jifen_checkBox.setOnCheckedChangeListener(null);
 		holder.shoucang_jifen_checkBox.setChecked(list.get(position)
 				.isIschecked());
 		
