@@ -2,6 +2,7 @@ package com.ixvafen.guomilife.ui.adapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,8 @@ public class D2_QueRenDingDanShopAdapter extends BaseAdapter {
     ViewHolder holder;
     double totalMoney;
     int num = 0;
+    private SparseArray<String> peisongIds = new SparseArray<String>();
+    private SparseArray<String> messages = new SparseArray<String>();
 
     public D2_QueRenDingDanShopAdapter(TiJiaoDingDanActivity2 mContext, ArrayList<OrderDetailNew> list) {
         this.mContext = mContext;
@@ -110,19 +113,19 @@ public class D2_QueRenDingDanShopAdapter extends BaseAdapter {
         for (OrderDetailDoubleNew info : item.getBillDetailList()) {
             num += Integer.parseInt(info.getProductNum());
         }
-        // Both branches are identical: every shop is marked free shipping with delivery id "2"
-        // whatever num is.
+        // Both branches are identical: a shop keeps the delivery id picked for it, otherwise it is
+        // marked free shipping with delivery id "2" whatever num is.
         if (num>=5){
             holder.txtTagOne.setText("包邮");
             holder.txt_count.setText("包邮");
-            item.setPeisongId("2");
+            item.setPeisongId(peisongIds.get(position, "2"));
             // Calling notifyDataSetChanged inside getView asks the list to redraw again, so
             // getView runs again after every bind.
             notifyDataSetChanged();
         }else{
             holder.txtTagOne.setText("包邮");
             holder.txt_count.setText("包邮");
-            item.setPeisongId("2");
+            item.setPeisongId(peisongIds.get(position, "2"));
             notifyDataSetChanged();
         }
 
@@ -135,6 +138,7 @@ public class D2_QueRenDingDanShopAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                         curPosition = position;
+                        peisongIds.put(curPosition, "1");
                         list.get(curPosition).setPeisongId("1");
                         // jiagejisuan runs after the delivery id is set so the totals use the new
                         // choice.
@@ -148,6 +152,7 @@ public class D2_QueRenDingDanShopAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                         curPosition = position;
+                        peisongIds.put(curPosition, "2");
                         list.get(curPosition).setPeisongId("2");
                         mContext.jiagejisuan();
                         notifyDataSetChanged();
@@ -155,26 +160,40 @@ public class D2_QueRenDingDanShopAdapter extends BaseAdapter {
         });
 
         //处理留言上来的信息
-        holder.etMessage.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The position is saved before each edit so both later callbacks store the text on
-                // the same order entry.
-                curPosition2 = position;
-            }
+        final ViewHolder h = holder;
+        h.messagePosition = -1;
+        String message = messages.get(position, "");
+        if (!message.equals(h.etMessage.getText().toString())) {
+            h.etMessage.setText(message);
+        }
+        h.messagePosition = position;
+        if (h.messageWatcher == null) {
+            h.messageWatcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    // The position is saved before each edit so both later callbacks store the text on
+                    // the same order entry.
+                    curPosition2 = h.messagePosition;
+                }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                list.get(curPosition2).setMessage(s + "");
-                notifyDataSetChanged();
-            }
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (curPosition2 >= 0) {
+                        messages.put(curPosition2, s + "");
+                        list.get(curPosition2).setMessage(s + "");
+                    }
+                }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                list.get(curPosition2).setMessage(s + "");
-                notifyDataSetChanged();
-            }
-        });
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (curPosition2 >= 0) {
+                        messages.put(curPosition2, s + "");
+                        list.get(curPosition2).setMessage(s + "");
+                    }
+                }
+            };
+            h.etMessage.addTextChangedListener(h.messageWatcher);
+        }
 
         return view;
     }
@@ -192,5 +211,7 @@ public class D2_QueRenDingDanShopAdapter extends BaseAdapter {
         LinearLayout llOne;
         LinearLayout llTwo;
         EditText etMessage;
+        TextWatcher messageWatcher;
+        int messagePosition = -1;
     }
 }
