@@ -185,6 +185,8 @@ public class D999_ShoppingCartAdapter extends BaseAdapter {
 					}else {
 						list.get(position).setNumber((Integer.parseInt(list.get(position).getNumber())+1)+"");
 					}
+					notifyDataSetChanged();
+					progressDialog.dismiss();
 					break;
 				default:
 					break;
