@@ -137,7 +137,8 @@ public class DiZhiAdapter extends BaseAdapter {
      */
     public void DeleteAddressById(int position) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("addressid", list.get(position).Id);
+        final MyAddress address = list.get(position);
+        map.put("addressid", address.Id);
         HttpUtils.DeleteAddressById(
                 HttpUtils.getJSONParam("DeleteAddressById", map),
                 new Subscriber<BaseEntityRes<MyAddress>>() {
@@ -154,11 +155,9 @@ public class DiZhiAdapter extends BaseAdapter {
                     @Override
                     public void onNext(BaseEntityRes<MyAddress> result) {
                         if (result.code == 200) {
-                            // This removes the item at curPosition as it is when the response
-                            // arrives, which is not necessarily the position passed to this
-                            // method. If another delete was tapped in the meantime, a different
-                            // row goes.
-                            list.remove(curPosition);
+                            // This removes the same address whose id was sent in the request,
+                            // even if another delete was tapped in the meantime.
+                            list.remove(address);
                             notifyDataSetChanged();
                         } else {
                             ToolsUtil.toast(context, result.error);
