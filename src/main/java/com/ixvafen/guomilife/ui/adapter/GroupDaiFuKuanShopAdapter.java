@@ -185,7 +185,12 @@ public class GroupDaiFuKuanShopAdapter extends BaseAdapter{
 			@Override
 			public void onRecevieSuccess(CityInfo s) {
 				Toast.makeText(context, "退款申请提交成功", Toast.LENGTH_SHORT).show();
-				list.remove(position);
+				for (int i = 0; i < list.size(); i++) {
+					if (list.get(i).Id == BillId) {
+						list.remove(i);
+						break;
+					}
+				}
 				notifyDataSetChanged();
 			}
 		});
