@@ -78,6 +78,7 @@ public class IndexOtherCategoryListAdapter extends BaseAdapter<IndexOtherCategor
                     .setUri(img_url)
                     .setAutoPlayAnimations(true) // 自动播放gif动画
                     .build();
+            Glide.clear(holder.imgBig);
             holder.imgBig.setController(controller);
         } else {
             Glide.with(context).load(img_url).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.imgBig);
