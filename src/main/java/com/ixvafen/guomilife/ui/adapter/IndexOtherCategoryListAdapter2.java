@@ -65,6 +65,7 @@ public class IndexOtherCategoryListAdapter2 extends BaseAdapter<IndexOtherCatego
         // holders keep the visibility state of their previous row.
         if (!TextUtils.isEmpty(data.get(position).Name)){
             holder.shangpinName.setText(data.get(position).Name);
+            holder.shangpinName.setVisibility(View.VISIBLE);
             holder.txtShopName.setText(data.get(position).Name);
             holder.shangjiaJuli.setVisibility(View.VISIBLE);
             holder.shangjiaYishou.setVisibility(View.VISIBLE);
