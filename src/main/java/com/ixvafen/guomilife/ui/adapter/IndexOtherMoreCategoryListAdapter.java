@@ -63,6 +63,7 @@ public class IndexOtherMoreCategoryListAdapter extends BaseAdapter<IndexOtherMor
         // loaded by Glide into the same view, using the launcher icon as placeholder and error
         // image.
         if (img_url.endsWith(".gif")){
+            Glide.clear(holder.imgBig);
             DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setUri(img_url)
                     .setAutoPlayAnimations(true) //设置加载图片完成后是否直接进行播放
