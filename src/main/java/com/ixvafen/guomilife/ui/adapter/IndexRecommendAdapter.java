@@ -112,8 +112,7 @@ public class IndexRecommendAdapter extends BaseAdapter<IndexRecommendAdapter.Vie
                         .into(holder.shangjiaImg);
             }
         }
-        // An empty card price skips this block, so llCard keeps whatever visibility the Name check
-        // or a recycled row left on it.
+        // An empty card price hides llCard and leaves IsCard untouched.
         if (!TextUtils.isEmpty(data.get(position).getCardMinPrice())) {
             // Zero is matched only by these three spellings; a value like "0.000" counts as
             // nonzero.
@@ -127,9 +126,11 @@ public class IndexRecommendAdapter extends BaseAdapter<IndexRecommendAdapter.Vie
                 holder.llCard.setVisibility(View.GONE);
                 data.get(position).setIsCard("0");
             }
+        } else {
+            holder.llCard.setVisibility(View.GONE);
         }
 
-        // As with the card block, an empty CouponMin leaves llQuan and IsCoupon untouched.
+        // As with the card block, an empty CouponMin hides llQuan and leaves IsCoupon untouched.
         if (!TextUtils.isEmpty(data.get(position).getCouponMin())) {
             if (!data.get(position).getCouponMin().equals("0") && !data.get(position).getCouponMin().equals("0.00") && !data.get(position).getCouponMin().equals("0.0")) {
                 data.get(position).setIsCoupon("1");
@@ -141,6 +142,8 @@ public class IndexRecommendAdapter extends BaseAdapter<IndexRecommendAdapter.Vie
                 holder.llQuan.setVisibility(View.GONE);
                 data.get(position).setIsCoupon("0");
             }
+        } else {
+            holder.llQuan.setVisibility(View.GONE);
         }
 
         // When MinPrice is nonzero only shangjiaDidian is made visible; llSend keeps its earlier
