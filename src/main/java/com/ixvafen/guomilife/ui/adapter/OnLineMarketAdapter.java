@@ -89,9 +89,9 @@ public class OnLineMarketAdapter extends BaseAdapter<OnLineMarketAdapter.ViewHol
             }
         });
         holder.txtSale.setText(item.SaleNum + "人兑换");
-        // A negative stock is shown as 999; StockNum must be a parseable integer string or
-        // parseInt throws NumberFormatException.
-        if (Integer.parseInt(item.StockNum) < 0) {
+        // A negative stock is shown as 999; StockNum must be a parseable number string or
+        // parseDouble throws NumberFormatException.
+        if (Double.parseDouble(item.StockNum) < 0) {
             holder.txtStock.setText("库存：" + 999);
         } else {
             holder.txtStock.setText("库存：" + item.StockNum);
