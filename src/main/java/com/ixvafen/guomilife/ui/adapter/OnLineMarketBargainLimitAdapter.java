@@ -104,9 +104,10 @@ public class OnLineMarketBargainLimitAdapter extends RecyclerView.Adapter<OnLine
             holder.rl.setVisibility(View.GONE);
             holder.imgSold.setVisibility(View.GONE);
         }
-        // StockNum must be an integer string here, so "0.00", which passes the check above, makes
-        // parseInt throw NumberFormatException. A negative stock is displayed as 999.
-        if (Integer.parseInt(item.StockNum) < 0) {
+        // StockNum is read as a decimal and truncated, so "0.00", which passes the check above,
+        // counts as 0. A negative stock is displayed as 999.
+        int stockNum = (int) Double.parseDouble(item.StockNum);
+        if (stockNum < 0) {
             holder.txtStock.setText("库存：999");
         } else {
             holder.txtStock.setText("库存：" + item.StockNum);
@@ -138,19 +139,19 @@ public class OnLineMarketBargainLimitAdapter extends RecyclerView.Adapter<OnLine
             holder.txtBuy.setVisibility(View.VISIBLE);
             // The total is remaining stock plus sold, and the current value is sold. For example,
             // StockNum "30" and SaleNum "70" give a total of 100 with 70 filled.
-            holder.spv.setTotalAndCurrentCount(Integer.parseInt(item.StockNum) + Integer.parseInt(item.SaleNum),
+            holder.spv.setTotalAndCurrentCount(stockNum + Integer.parseInt(item.SaleNum),
                     Integer.parseInt(item.SaleNum));
         } else if (nowTime.compareTo(item.TodayRecommendStart) < 0) {
             holder.txtEnd.setText("抢购暂未开始");
             holder.txtBuy.setVisibility(View.GONE);
             // Before the start and after the end, the bar keeps the same total but shows zero
             // sold.
-            holder.spv.setTotalAndCurrentCount(Integer.parseInt(item.StockNum) + Integer.parseInt(item.SaleNum),
+            holder.spv.setTotalAndCurrentCount(stockNum + Integer.parseInt(item.SaleNum),
                     0);
         } else {
             holder.txtEnd.setText("抢购已结束");
             holder.txtBuy.setVisibility(View.GONE);
-            holder.spv.setTotalAndCurrentCount(Integer.parseInt(item.StockNum) + Integer.parseInt(item.SaleNum),
+            holder.spv.setTotalAndCurrentCount(stockNum + Integer.parseInt(item.SaleNum),
                     0);
         }
 
