@@ -150,9 +150,9 @@ public class OnLineMarketBargainSpecialAdapter extends RecyclerView.Adapter<OnLi
             holder.imgSold.setVisibility(View.GONE);
         }
 
-        // parseInt throws on a decimal string such as "0.00"; a negative stock is displayed as
-        // 999.
-        if (Integer.parseInt(item.StockNum) < 0) {
+        // The stock is parsed as a decimal so strings such as "0.00" are accepted; a negative stock
+        // is displayed as 999.
+        if (Double.parseDouble(item.StockNum) < 0) {
             holder.txtStock.setText("库存：999");
         } else {
             holder.txtStock.setText("库存：" + item.StockNum);
