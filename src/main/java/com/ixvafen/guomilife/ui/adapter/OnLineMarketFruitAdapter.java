@@ -103,8 +103,8 @@ public class OnLineMarketFruitAdapter extends BaseAdapter<OnLineMarketFruitAdapt
 
     /**
      * Shared by all rows and overwritten by each add-to-cart click. If a second row is tapped
-     * before the first request returns, the first response reads the second row's item and reports
-     * the second position to the listener.
+     * before the first request returns, the first response reports the second position to the
+     * listener.
      */
     int curPosition;
 
@@ -129,7 +129,10 @@ public class OnLineMarketFruitAdapter extends BaseAdapter<OnLineMarketFruitAdapt
         }
         // The tag is set only once the image arrives, so a failed load leaves the old tag and
         // placeholder in place.
-        Glide.with(context).load(img_url).dontTransform().into(new SimpleTarget<GlideDrawable>() {
+        if (holder.imgTarget != null) {
+            Glide.clear(holder.imgTarget);
+        }
+        holder.imgTarget = Glide.with(context).load(img_url).dontTransform().into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 holder.shangjiaImg.setTag(img_url);
@@ -163,15 +166,17 @@ public class OnLineMarketFruitAdapter extends BaseAdapter<OnLineMarketFruitAdapt
         //查询规格
         final HashMap<String, Object> map2 = new HashMap<>();
         map2.put("productid", data.get(position).Id);
-        // This runs on every bind, so scrolling sends one request per row shown. A late reply can
-        // write a spec name into a holder that has since been reused for another item. It assumes
-        // priceList has at least one entry.
+        // This runs on every bind, so scrolling sends one request per row shown. A reply for a
+        // holder that has since been reused, or with no price entries, is ignored.
         HttpUtils.SelectProductById(HttpUtils.getJSONParam("SelectProductById", map2), new AsyncSubscriber<SelectProductByIdBean>(context) {
             @Override
             public void onRecevieSuccess(SelectProductByIdBean data) {
                 ArrayList<SelectProductById_PriceList> list = new ArrayList<>();//规格
                 HashMap<String, String> map = new HashMap<>();
                 list.addAll(data.priceList);
+                if (holder.getAdapterPosition() != position || list.isEmpty()) {
+                    return;
+                }
                 holder.txtSpecName.setText(list.get(0).Name);
             }
 
@@ -198,9 +203,9 @@ public class OnLineMarketFruitAdapter extends BaseAdapter<OnLineMarketFruitAdapt
                         list.addAll(data.priceList);
                         String image = list.get(0).ImagePath;//第一个规格的图片
                         map.put("ProductPicture", image);
-                        map.put("ProductId", "" + OnLineMarketFruitAdapter.this.data.get(curPosition).Id);
-                        map.put("ProductName", OnLineMarketFruitAdapter.this.data.get(curPosition).Name);
-                        map.put("ProductPrice", "" + OnLineMarketFruitAdapter.this.data.get(curPosition).Price);
+                        map.put("ProductId", "" + OnLineMarketFruitAdapter.this.data.get(position).Id);
+                        map.put("ProductName", OnLineMarketFruitAdapter.this.data.get(position).Name);
+                        map.put("ProductPrice", "" + OnLineMarketFruitAdapter.this.data.get(position).Price);
                         map.put("ProductPriceId", "" + list.get(0).Id);
                         map.put("ProductPriceName", list.get(0).Name);
                         // The quantity is always one unit per click.
@@ -347,6 +352,7 @@ public class OnLineMarketFruitAdapter extends BaseAdapter<OnLineMarketFruitAdapt
         @Nullable
         @Bind(R.id.txtSpecName)
         TextView txtSpecName;
+        SimpleTarget<GlideDrawable> imgTarget;
 
         public ViewHolder(View view) {
             super(view);
