@@ -58,8 +58,7 @@ public class OnLineMarketOneAdapter extends BaseAdapter<OnLineMarketOneAdapter.V
      */
     ArrayList<CaiDanList> list = new ArrayList<>();
      /**
-      * Holds the position of the last add-to-cart tap, so a second tap before the first reply
-      * arrives changes which row the first reply reads.
+      * Holds the position of the last add-to-cart tap.
       */
      int curPosition;
     OnBtnClickListener onBtnClickListener;
@@ -119,16 +118,19 @@ public class OnLineMarketOneAdapter extends BaseAdapter<OnLineMarketOneAdapter.V
            holder.shangjiaImg.setImageResource(R.drawable.ic_launcher);
        }
        final String tagUrl=imageUrl;
-        // The bitmap is set from the callback, so a recycled holder can still receive a late image
-        // meant for an earlier position.
+        // The bitmap is set from the callback, so a late image is dropped when the holder has
+        // since been bound to another position.
         Glide.with(context).load(imageUrl).dontTransform().into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 // The tag is written only after the image arrives, keeping the placeholder check
                 // tied to what is on screen.
                 holder.shangjiaImg.setTag(tagUrl);
                 // RGB_565 uses 2 bytes per pixel, so a 400x300 drawable takes 240,000 bytes.
-                bmp = Bitmap.createBitmap (resource.getIntrinsicWidth(),
+                Bitmap bmp = Bitmap.createBitmap (resource.getIntrinsicWidth(),
                         resource.getIntrinsicHeight(),
                         Bitmap.Config.RGB_565);
                 Canvas  canvas = new Canvas (bmp);
@@ -138,12 +140,6 @@ public class OnLineMarketOneAdapter extends BaseAdapter<OnLineMarketOneAdapter.V
                 holder.shangjiaImg.setImageBitmap(bmp);
             }
         });
-        // This runs right after the request is queued, so it acts on whatever bitmap the shared
-        // field holds at that moment, which may be one a row is still showing.
-        if (bmp!=null){
-            bmp.recycle();
-            bmp=null;
-        }
         holder.shangjiaJiaqian.setText(""+item.Price);
         holder.imSpfenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,8 +184,7 @@ public class OnLineMarketOneAdapter extends BaseAdapter<OnLineMarketOneAdapter.V
         holder.rlAddShopCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Position is captured at tap time; the reply reads the row through curPosition,
-                // not through this position.
+                // Position is captured at tap time; the reply reads the row through this position.
                 curPosition=position;
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("productid",data.get(curPosition).Id);
@@ -204,9 +199,9 @@ public class OnLineMarketOneAdapter extends BaseAdapter<OnLineMarketOneAdapter.V
                         // that are sent.
                         String image=list.get(0).ImagePath;//暂时获取第一张
                         mapData.put("ProductPicture",image);
-                        mapData.put("ProductId",""+data.get(curPosition).Id+"");
-                        mapData.put("ProductName",data.get(curPosition).Name);
-                        mapData.put("ProductPrice",data.get(curPosition).Price+"");
+                        mapData.put("ProductId",""+data.get(position).Id+"");
+                        mapData.put("ProductName",data.get(position).Name);
+                        mapData.put("ProductPrice",data.get(position).Price+"");
                         mapData.put("ProductPriceId",""+list.get(0).Id);//商品SKU的Id
                         mapData.put("ProductPriceName",list.get(0).Name);
                         // Always adds a quantity of 1.
@@ -368,9 +363,4 @@ public class OnLineMarketOneAdapter extends BaseAdapter<OnLineMarketOneAdapter.V
     public boolean isLogin() {
         return BaseApp.getModel().getUserid() > 0;
     }
-
-    /**
-     * Shared by every row, so each image load replaces it.
-     */
-    Bitmap bmp;
 }
