@@ -73,8 +73,8 @@ public class OnLineMarketTwoAdapter extends BaseAdapter<OnLineMarketTwoAdapter.V
         else{
             holder.imgHead.setImageResource(R.drawable.onlineshoptwo_listback);
         }
-        // PhotoPath is not checked for null or empty here, so a null value throws on startsWith.
-        if(item.PhotoPath.startsWith("http")){
+        // A null PhotoPath is handed to Glide as-is, which leaves the logo empty.
+        if(item.PhotoPath == null || item.PhotoPath.startsWith("http")){
             Glide.with(context).load(item.PhotoPath).into(holder.imgLogo);
         }
         else{
