@@ -58,7 +58,7 @@ public class OnLineProductOtherShopProductAdapter extends BaseAdapter<OnLineProd
 
     @Override
     public void bindData(final ViewHolder holder, final int position) {
-        // A null ImagePath, SalesPrice, StockNum or TodayRecommendStart/End on the item throws
+        // A null ImagePath, StockNum or TodayRecommendStart/End on the item throws
         // during bind.
         final CaiDanList item = data.get(position);
         holder.shangpinName.setText(item.Name);
@@ -73,7 +73,11 @@ public class OnLineProductOtherShopProductAdapter extends BaseAdapter<OnLineProd
         // The tag records which position this holder is loading for, checked when the bitmap
         // arrives.
         holder.shangjiaImg.setTag(position);
-        Glide.with(context).load(img_url).asBitmap().into(new SimpleTarget<Bitmap>() {
+        if (holder.imgTarget != null) {
+            Glide.clear(holder.imgTarget);
+        }
+        holder.shangjiaImg.setImageDrawable(null);
+        holder.imgTarget = Glide.with(context).load(img_url).asBitmap().into(new SimpleTarget<Bitmap>() {
 
 
             @Override
@@ -88,7 +92,7 @@ public class OnLineProductOtherShopProductAdapter extends BaseAdapter<OnLineProd
         });
 
         //商品价格
-        if ((int) Double.parseDouble(item.SalesPrice) > 0) {
+        if (item.SalesPrice != null && !item.SalesPrice.trim().isEmpty() && (int) Double.parseDouble(item.SalesPrice) > 0) {
             if (item.TodayRecommend) {
                 // Formatting the current time as "yyyy-MM-dd HH:mm:ss" lets plain string
                 // comparison order times, provided the start and end strings use the same format.
@@ -146,6 +150,7 @@ public class OnLineProductOtherShopProductAdapter extends BaseAdapter<OnLineProd
      * bindData.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
+        SimpleTarget<Bitmap> imgTarget;
         @Nullable
         @Bind(R.id.shangjia_img)
         RoundCornerImageView shangjiaImg;
