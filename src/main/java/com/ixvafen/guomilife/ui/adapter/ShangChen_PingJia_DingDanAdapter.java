@@ -101,6 +101,9 @@ public class ShangChen_PingJia_DingDanAdapter extends BaseAdapter{
 			}
 		});
 		
+		holder.ratingBar1_Score.setOnRatingBarChangeListener(null);
+		String score = list.get(position).Score;
+		holder.ratingBar1_Score.setRating(score == null || score.length() == 0 ? 0 : Float.parseFloat(score));
 		holder.ratingBar1_Score.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 			
 			@Override
@@ -139,15 +142,20 @@ public class ShangChen_PingJia_DingDanAdapter extends BaseAdapter{
 		// Pictures are loaded only after the owner sets isImgUpload.
 		if(isImgUpload){
 			List<String> pic_path_list = list.get(position).PicturePath;
-			// The picture count picks the slot: with 1 or 2 pictures the newest one fills its slot
-			// and the next slot's plus is shown; with 3, the third slot is filled.
+			// Every picture fills its own slot; with 1 or 2 pictures the next slot's plus is shown.
 			if(pic_path_list.size() == 1){
 				Glide.with(context).load(pic_path_list.get(0)).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.img_product_pic);//显示评价图片
 				holder.img_product_pic2.setVisibility(View.VISIBLE);//设置添加照片的加号显示
 			}else if(pic_path_list.size() == 2){
+				Glide.with(context).load(pic_path_list.get(0)).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.img_product_pic);
+				holder.img_product_pic2.setVisibility(View.VISIBLE);
 				Glide.with(context).load(pic_path_list.get(1)).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.img_product_pic2);//显示评价图片
 				holder.img_product_pic3.setVisibility(View.VISIBLE);//设置添加照片的加号显示
 			}else if(pic_path_list.size() == 3) {//如果上传3张图片，则显示第3张图片
+				Glide.with(context).load(pic_path_list.get(0)).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.img_product_pic);
+				holder.img_product_pic2.setVisibility(View.VISIBLE);
+				Glide.with(context).load(pic_path_list.get(1)).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.img_product_pic2);
+				holder.img_product_pic3.setVisibility(View.VISIBLE);
 				Glide.with(context).load(pic_path_list.get(2)).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.img_product_pic3);//显示评价图片
 			}
 		}
