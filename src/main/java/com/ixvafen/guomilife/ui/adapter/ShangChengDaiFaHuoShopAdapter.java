@@ -160,11 +160,12 @@ public class ShangChengDaiFaHuoShopAdapter extends BaseAdapter {
         params.put("billid", BillId);
         params.put("userid", BaseApp.getModel().getUserid());
         params.put("reason", reason);
+        final DingDan_DianPu order = list.get(i);
         HttpUtils.CancelBillNew(HttpUtils.getJSONParam("CancelBillNew", params), new AsyncSubscriber<CityInfo>(context) {
             @Override
             public void onRecevieSuccess(CityInfo r) {
                 Toast.makeText(context, "取消订单", Toast.LENGTH_SHORT).show();
-                list.remove(i);
+                list.remove(order);
                 notifyDataSetChanged();
             }
         });
