@@ -178,7 +178,7 @@ public class ShangChengDaiFuKuanShopAdapter extends BaseAdapter {
     /**
      * 取消订单 (新接口，支持传原因)
      */
-    public void CancelBillNew(int BillId, final int i, String reason) {
+    public void CancelBillNew(final int BillId, final int i, String reason) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("billid", BillId);
         params.put("userid", BaseApp.getModel().getUserid());
@@ -187,7 +187,12 @@ public class ShangChengDaiFuKuanShopAdapter extends BaseAdapter {
             @Override
             public void onRecevieSuccess(CityInfo r) {
                 Toast.makeText(context, "取消订单", Toast.LENGTH_SHORT).show();
-                list.remove(i);
+                for (int k = 0; k < list.size(); k++) {
+                    if (list.get(k).Id == BillId) {
+                        list.remove(k);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
         });
