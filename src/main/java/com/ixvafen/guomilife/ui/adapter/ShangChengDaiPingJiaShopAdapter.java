@@ -203,10 +203,11 @@ public class ShangChengDaiPingJiaShopAdapter extends BaseAdapter {
     }
 
     /**
-     * position is taken when the call is made. If the list changes before the reply arrives, the
-     * wrong row may be removed or an IndexOutOfBoundsException may be thrown.
+     * The order at position is taken when the call is made and removed by identity when the reply
+     * arrives, so a list change in between does not remove a different row.
      */
     public void DeleteBill(int BillId, final int position){
+        final DingDan_DianPu target = list.get(position);
         HashMap<String, Object> map = new HashMap<>();
         map.put("billid",BillId);
         map.put("userid", BaseApp.getModel().getUserid());
@@ -217,7 +218,7 @@ public class ShangChengDaiPingJiaShopAdapter extends BaseAdapter {
             @Override
             public void onRecevieSuccess(CityInfo cityInfo) {
                 Toast.makeText(context, "删除订单", Toast.LENGTH_SHORT).show();
-                list.remove(position);
+                list.remove(target);
                 notifyDataSetChanged();
             }
         });
