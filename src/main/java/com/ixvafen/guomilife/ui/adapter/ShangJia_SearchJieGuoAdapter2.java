@@ -92,8 +92,7 @@ public class ShangJia_SearchJieGuoAdapter2 extends BaseAdapter {
 				list.get(position).getCardMinPrice().equals("0.0")){
 			//未设置办卡
 			holder.llCard.setVisibility(View.GONE);
-			// Both the card and coupon branches write IsCard, so the coupon result always
-			// overwrites the card result; IsCoupon is never set here.
+			// The card branch writes IsCard and the coupon branch writes IsCoupon.
 			list.get(position).setIsCard("0");
 
 		}else {
@@ -110,10 +109,10 @@ public class ShangJia_SearchJieGuoAdapter2 extends BaseAdapter {
 				list.get(position).getCouponMin().equals("0.0")){
 			//未设置代金卷
 			holder.llQuan.setVisibility(View.GONE);
-			list.get(position).setIsCard("0");
+			list.get(position).setIsCoupon("0");
 
 		}else {
-			list.get(position).setIsCard("1");
+			list.get(position).setIsCoupon("1");
 			holder.llQuan.setVisibility(View.VISIBLE);
 			holder.txtQuan.setText("消费"+(int)Float.parseFloat(list.get(position).getCouponMax())
 					+"送"+(int)Float.parseFloat(list.get(position).getCouponMin())+"的优惠券");
