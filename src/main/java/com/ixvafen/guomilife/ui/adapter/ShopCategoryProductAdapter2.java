@@ -123,9 +123,13 @@ public class ShopCategoryProductAdapter2 extends BaseAdapter<ShopCategoryProduct
             holder.shangjiaImg.setImageResource(R.drawable.ic_launcher);
         }
         final String tagUrl = img_url;
-        // A SimpleTarget is not tied to the view, so a slow load can still arrive after the holder
-        // has been rebound to another row.
-        Glide.with(context).load(img_url).centerCrop().placeholder(R.drawable.ic_launcher).into(new SimpleTarget<GlideDrawable>() {
+        // A SimpleTarget is not tied to the view, so the previous target kept on the view is
+        // cleared before the holder is rebound to another row.
+        Object prevTarget = holder.shangjiaImg.getTag(R.id.shangjia_img);
+        if (prevTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) prevTarget);
+        }
+        SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 // The tag is set only once the image is ready, so a load that never completes
@@ -133,7 +137,9 @@ public class ShopCategoryProductAdapter2 extends BaseAdapter<ShopCategoryProduct
                 holder.shangjiaImg.setTag(tagUrl);
                 holder.shangjiaImg.setImageDrawable(resource);
             }
-        });
+        };
+        holder.shangjiaImg.setTag(R.id.shangjia_img, target);
+        Glide.with(context).load(img_url).centerCrop().placeholder(R.drawable.ic_launcher).into(target);
         holder.shangjiaJiaqian.setText("" + item.Price);
 
         holder.imSpfenxiang.setOnClickListener(new View.OnClickListener() {
