@@ -264,6 +264,10 @@ public class ConvenientStoreFragment extends SwipeRecycleViewFragment<Convenient
      * 高德定位
      */
     public void GaoDe_DingWei() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         //初始化client
         mlocationClient = new AMapLocationClient(getActivity());
         mLocationOption = new AMapLocationClientOption();
@@ -313,6 +317,16 @@ public class ConvenientStoreFragment extends SwipeRecycleViewFragment<Convenient
         //启动定位
         mlocationClient.startLocation();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     /**
