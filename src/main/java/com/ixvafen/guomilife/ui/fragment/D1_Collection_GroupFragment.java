@@ -204,8 +204,8 @@ public class D1_Collection_GroupFragment extends Fragment implements
 				intent.setClass(getActivity(),
 						ShangPin_ShangPinXiangQingActivity.class);
 				// This button passes a 0-based adapter index (no header offset) and sends the
-				// record Id, while a row click sends ProductId.
-				int productid = favProducts.get(i).Id;
+				// ProductId, as a row click does.
+				int productid = favProducts.get(i).ProductId;
 				intent.putExtra("productid", productid);
 				startActivity(intent);
 			}
@@ -256,6 +256,9 @@ public class D1_Collection_GroupFragment extends Fragment implements
 			@Override
 			public void run() {
 				favProducts.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectMyFavProduct();
 				xlistView.stopRefresh();
