@@ -104,7 +104,9 @@ public class D1_Collection_JiFenShangPinFragment extends Fragment implements
 	 */
 	public void changeCheckBoxVisiblity(boolean visibility) {
 		CollectionJiFenShangPinAdapter.isVisible = visibility;
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		if (visibility) {
 			btn_delete.setVisibility(View.VISIBLE);
 		} else {
@@ -148,8 +150,8 @@ public class D1_Collection_JiFenShangPinFragment extends Fragment implements
 						}
 						isFrist = false;
 						// Rebuilding the adapter here replaces the click listener set in
-						// onCreateView. From then on, row taps always open the product page, even
-						// in edit mode.
+						// onCreateView. The new listener toggles selection in edit mode and
+						// otherwise opens the product page.
 						adapter = new CollectionJiFenShangPinAdapter(
 								getActivity(), favProducts);
 						xlistView.setAdapter(adapter);
@@ -164,6 +166,13 @@ public class D1_Collection_JiFenShangPinFragment extends Fragment implements
 									public void onItemClick(
 											AdapterView<?> parent, View itemView,
 											int position, long itemId) {
+										if (CollectionJiFenShangPinAdapter.isVisible) {// 判断是否可显示
+											MyFavProduct item = favProducts
+													.get(position - 1);
+											item.setIschecked(!item.isIschecked());
+											adapter.notifyDataSetChanged();
+											return;
+										}
 										Intent intent = new Intent();
 										intent.setClass(getActivity(),
 												OnLineMarketProductActivity.class);
