@@ -130,7 +130,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 	 */
 	public void changeCheckBoxVisiblity(boolean isvisible) {
 		CollectionShangJiaAdapter.isVisible = isvisible;
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		if (isvisible) {
 			layout_delete.setVisibility(View.VISIBLE);
 		} else {
@@ -191,9 +193,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 
 						}
 						try {
-							// This replaces the checkbox-toggling click listener set in
-							// onCreateView, so after the first successful load a tap always opens
-							// the shop.
+							// This replaces the click listener set in onCreateView; the new one
+							// still toggles the checkbox in edit mode and otherwise opens the
+							// shop.
 							SetMyFavProductInfo();
 						} catch (Exception e) {
 
@@ -210,6 +212,12 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
+						if (CollectionShangJiaAdapter.isVisible) {
+							favProducts.get(position - 1).setIschecked(
+									!favProducts.get(position - 1).isIschecked());
+							adapter.notifyDataSetChanged();
+							return;
+						}
 						Intent intent = new Intent();
 						intent.setClass(getActivity(),
 								ShopDetailFoodActivity.class);
