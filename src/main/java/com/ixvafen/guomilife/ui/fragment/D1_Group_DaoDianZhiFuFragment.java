@@ -57,6 +57,9 @@ public class D1_Group_DaoDianZhiFuFragment extends Fragment implements XListView
 	public void onResume() {
 		// Runs on every resume, so the tab always reloads from the first page.
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 7;
 		SelectPageBillByUserId();
@@ -110,6 +113,9 @@ public class D1_Group_DaoDianZhiFuFragment extends Fragment implements XListView
 			@Override
 			public void run() {
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();
