@@ -61,6 +61,9 @@ public class D1_Group_TuiKuanShouHouFragment extends Fragment implements XListVi
 		// Runs on every resume, so coming back from the detail screen reloads from the first page
 		// instead of appending.
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 3;
 		SelectPageBillByUserId();
@@ -135,6 +138,9 @@ public class D1_Group_TuiKuanShouHouFragment extends Fragment implements XListVi
 			@Override
 			public void run() {
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();
