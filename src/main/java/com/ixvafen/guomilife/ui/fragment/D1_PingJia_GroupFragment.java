@@ -67,8 +67,8 @@ public class D1_PingJia_GroupFragment extends Fragment implements XListView.IXLi
 	public void SelectAppraiseForBuyer() {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("startRowIndex", startRowIndex);
-		// Asks for up to 1000 rows per request, whatever maximumRows holds.
-		map.put("maximumRows", 1000);
+		// Asks for up to maximumRows rows per request.
+		map.put("maximumRows", maximumRows);
 		map.put("userid", BaseApp.getModel().getUserid());
 		// Flags 4/0/0/2/0 select the orders shown on the review screen.
 		map.put("jifenstate", 4);
