@@ -41,8 +41,8 @@ public class D1_ShangCheng_DaiFaHuoFragment extends Fragment implements XListVie
 	private int maximumRows = 10;// 每页最多显示（或查询）多少条
 
 	/**
-	 * Decides whether a response creates the adapter or only notifies it; it is per instance and
-	 * never reset.
+	 * Decides whether a response creates the adapter or only notifies it; it is set again each
+	 * time the view is created.
 	 */
 	private boolean isfristJiaZai = true;//判断第一次加载
 
@@ -54,6 +54,7 @@ public class D1_ShangCheng_DaiFaHuoFragment extends Fragment implements XListVie
 				container, false);
 		shoplistview = (XListView) view
 				.findViewById(R.id.group_daifukuan_shoplistview);
+		isfristJiaZai = true;
 
 		setPullDownLayout();
 
