@@ -54,6 +54,7 @@ public class D1_ShangCheng_DaiFuKuanFragment extends Fragment implements XListVi
 				.findViewById(R.id.group_daifukuan_shoplistview);
 
 		setPullDownLayout();
+		isfristJiaZai = true;
 
 		return view;
 	}
