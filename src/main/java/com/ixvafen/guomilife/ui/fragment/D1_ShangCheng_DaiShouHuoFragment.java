@@ -124,6 +124,9 @@ public class D1_ShangCheng_DaiShouHuoFragment extends Fragment implements XListV
 				// Clearing here and refetching page 0 happens after a one-second delay, and
 				// stopRefresh runs right after the request is sent, not when it returns.
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();
