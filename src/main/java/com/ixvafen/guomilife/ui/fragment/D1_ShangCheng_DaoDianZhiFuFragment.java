@@ -108,6 +108,9 @@ public class D1_ShangCheng_DaoDianZhiFuFragment extends Fragment implements XLis
 				// One second after the pull, the list is cleared and page 0 is requested again;
 				// stopRefresh is called as soon as the request is sent.
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();
