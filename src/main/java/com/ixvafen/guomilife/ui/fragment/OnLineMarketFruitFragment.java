@@ -1,5 +1,6 @@
 package com.ixvafen.guomilife.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -471,6 +472,10 @@ public class OnLineMarketFruitFragment extends RecycleViewFragment<OnLineMarketF
     @Override
     public void getDataError(String msg) {
         toast(msg);
+        if (i2 > 0 && page >= maximumRows) {
+            page = page - maximumRows;
+        }
+        i2 = 0;
     }
 
     @Override
@@ -507,12 +512,12 @@ public class OnLineMarketFruitFragment extends RecycleViewFragment<OnLineMarketF
 
         adapter.clearDatas();
 
-        // Runs 500ms after destruction and uses getActivity(). That call can be null once the
-        // fragment is detached.
+        // Runs 500ms after destruction, so it uses the application context taken here.
+        final Context appContext = getActivity().getApplicationContext();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Glide.get(getActivity()).clearMemory();
+                Glide.get(appContext).clearMemory();
                 System.gc();
             }
         }, 500);
