@@ -1,5 +1,6 @@
 package com.ixvafen.guomilife.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -483,6 +484,7 @@ public class OnLineMarketOneFragment_First extends RecycleViewFragment<OnLineMar
 
     @Override
     public void getDataError(String message) {
+        i2 = 0;
         toast(message);
     }
 
@@ -516,12 +518,13 @@ public class OnLineMarketOneFragment_First extends RecycleViewFragment<OnLineMar
         fladapter2 = null;
         adapter.clearDatas();
 
-        // Glide's memory cache is cleared 500 ms after destroy. getActivity() must still be
-        // non-null by then.
+        // Glide's memory cache is cleared 500 ms after destroy, using the application context
+        // taken now.
+        final Context appContext = getActivity().getApplicationContext();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Glide.get(getActivity()).clearMemory();
+                Glide.get(appContext).clearMemory();
                 System.gc();
             }
         }, 500);
