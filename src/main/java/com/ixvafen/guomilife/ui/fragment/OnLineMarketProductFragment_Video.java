@@ -306,13 +306,17 @@ public class OnLineMarketProductFragment_Video extends ToolBarFragment<OtherShop
 		llBottom.setVisibility(View.GONE);
 		imgVideo.setVisibility(View.VISIBLE);
 		isShow = false;
+		handler.removeCallbacks(updateThread);
+		if (mVideoView.isPlaying()) {
+			mVideoView.pause();
+			isFirstPlay = false;
+		}
 	}
 	@Override
 	public void onDestroyView() {
-		// Stops the loop before dropping the handler, so no pending update touches unbound views.
+		// Stops the loop so no pending update touches unbound views.
 		handler.removeCallbacks(updateThread);
-		updateThread = null;
-		handler = null;
+		isAlready = false;
 		super.onDestroyView();
 	}
 }
