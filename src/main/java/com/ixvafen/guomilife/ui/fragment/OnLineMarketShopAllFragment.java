@@ -3,7 +3,6 @@ package com.ixvafen.guomilife.ui.fragment;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.ixvafen.guomilife.R;
@@ -52,9 +51,9 @@ public class OnLineMarketShopAllFragment extends SwipeRecycleViewFragment<OnLine
 
     @Override
     public void onItemClick(View view, int pos, Shop item) {
-        // The user id is turned into text, so this test is never empty and the login branch cannot
-        // be reached; isLogin-style checks compare the id with 0 instead.
-        if (!TextUtils.isEmpty(""+BaseApp.getModel().getUserid()) ) {
+        // The user id is 0 when nobody is signed in, so that case opens the login screen,
+        // as isLogin-style checks do.
+        if (BaseApp.getModel().getUserid() != 0) {
             Intent it = new Intent();
             it.setClass(getActivity(), OtherShopIndexFamousActivity.class);
             it.putExtra("id",item.getId());
