@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.ixvafen.guomilife.R;
@@ -100,9 +99,8 @@ public class OnLineMarketShopFragment extends SwipeRecycleViewFragment<OnLineMar
 
     @Override
     public void onItemClick(View view, int pos, Shop item) {
-        // The id is concatenated into a string first, so this is never empty and the login screen
-        // is not reached.
-        if (!TextUtils.isEmpty(""+BaseApp.getModel().getUserid()) ) {
+        // Signed-in users open the shop page; others are sent to the login screen.
+        if (isLogin()) {
             Intent it = new Intent();
             it.setClass(getActivity(), OtherShopIndexFamousActivity.class);
             it.putExtra("id",item.getId());
