@@ -406,15 +406,17 @@ public class ShopCenterFragment_First extends SwipeRecycleViewFragment2<ShopCate
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing and notifying assume initThings built the lists and adapters. These fields are
-        // null when the category had no sub-categories.
+        // Clearing and notifying only run when initThings built the lists and adapters. These
+        // fields are null when the category had no sub-categories.
         listfenlei.clear();
-        fladapter.notifyDataSetChanged();
-        fladapter = null;
-        listNew.clear();
-        listMain.clear();
-        fladapter2.notifyDataSetChanged();
-        fladapter2 = null;
+        if (fladapter != null) {
+            fladapter.notifyDataSetChanged();
+            fladapter = null;
+            listNew.clear();
+            listMain.clear();
+            fladapter2.notifyDataSetChanged();
+            fladapter2 = null;
+        }
         adapter.clearDatas();;
         // The Glide cache is cleared and GC requested 500ms later. Since the fragment may be
         // detached by then, getActivity is re-checked.
