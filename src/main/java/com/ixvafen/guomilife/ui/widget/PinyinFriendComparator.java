@@ -9,9 +9,11 @@ import java.util.Comparator;
  */
 public class PinyinFriendComparator implements Comparator<Friend> {
 	public int compare(Friend o1, Friend o2) {
-		// Two "@" entries both return -1, so the order is not symmetric for equal special keys;
+		// Equal keys compare as 0, so two "@" or two "#" entries are treated as equal;
 		// topc must not be null.
-		if (o1.topc.equals("@") || o2.topc.equals("#")) {
+		if (o1.topc.equals(o2.topc)) {
+			return 0;
+		} else if (o1.topc.equals("@") || o2.topc.equals("#")) {
 			return -1;
 		} else if (o1.topc.equals("#") || o2.topc.equals("@")) {
 			return 1;
