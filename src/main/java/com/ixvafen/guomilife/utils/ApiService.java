@@ -49,6 +49,7 @@ import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
+import retrofit.http.Query;
 
 import rx.Observable;
 
@@ -385,9 +386,8 @@ public interface ApiService {
     @POST("PointService.asmx/Entry")
     Observable<BaseEntityRes<Analysis>> getAnalysis(@Field("args") String args);
 
-    @FormUrlEncoded
     @GET("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json")
-    Observable<String> getBank(@Field("_input_charset") String inputCharset, @Field("cardNo") String cardNo, @Field("cardBinCheck") String cardBinCheck);
+    Observable<String> getBank(@Query("_input_charset") String inputCharset, @Query("cardNo") String cardNo, @Query("cardBinCheck") String cardBinCheck);
 
     @FormUrlEncoded
     @POST("HomeService.asmx/Entry")
