@@ -16,10 +16,12 @@ public class CycleViewPager2 extends ViewPager {
 
     public CycleViewPager2(Context context) {
         super(context);
+        super.setOnPageChangeListener(new InnerOnPageChangeListener(null));
     }
 
     public CycleViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.setOnPageChangeListener(new InnerOnPageChangeListener(null));
     }
 
     @Override
