@@ -60,7 +60,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("MallService.asmx/Entry")
-    Observable<BaseEntityRes<String>> AppraiseBill(@Field("args") String args);
+    Observable<BaseEntityRes<CityInfo>> AppraiseBill(@Field("args") String args);
 
     @FormUrlEncoded
     @POST("OtherService.asmx/Entry")

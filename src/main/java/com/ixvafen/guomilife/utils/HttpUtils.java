@@ -408,7 +408,7 @@ public class HttpUtils {
 	 */
 	public static void SetDefaultAddressById(String dest,
 			Subscriber<BaseEntityRes<MyAddress>> callback) {
-		addSubscription(Net.getService().DeleteAddressById(dest).subscribeOn(sc1)
+		addSubscription(Net.getService().SetDefaultAddressById(dest).subscribeOn(sc1)
 				.observeOn(sc2).subscribe(callback));
 	}
 
@@ -714,7 +714,7 @@ public class HttpUtils {
 	 */
 	public static void AppraiseBill(String dest,
 			Subscriber<BaseEntityRes<CityInfo>> callback) {
-		addSubscription(Net.getService().CancelBill(dest).subscribeOn(sc1)
+		addSubscription(Net.getService().AppraiseBill(dest).subscribeOn(sc1)
 				.observeOn(sc2).subscribe(callback));
 	}
 
