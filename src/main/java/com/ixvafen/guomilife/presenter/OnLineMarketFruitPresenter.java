@@ -41,7 +41,7 @@ public class OnLineMarketFruitPresenter extends BasePresenterImp<OnLineMarketOne
                     @Override
                     public void onError(Throwable e) {
                         // A failed request is only logged; the view gets no error callback.
-                        ToolsUtil.print("----", "积分商城分类错误：" + e.getMessage().toString());
+                        ToolsUtil.print("----", "积分商城分类错误：" + e.getMessage());
                     }
 
                 }

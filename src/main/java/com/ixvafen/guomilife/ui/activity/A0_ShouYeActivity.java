@@ -748,7 +748,7 @@ public class A0_ShouYeActivity extends BaseFragment3 implements ViewPager.OnPage
 
                     @Override
                     public void onError(Throwable e) {
-                        ToolsUtil.toast(getActivity(), e.getMessage().toString());
+                        ToolsUtil.toast(getActivity(), e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -2748,7 +2748,7 @@ public class A0_ShouYeActivity extends BaseFragment3 implements ViewPager.OnPage
 
                     @Override
                     public void onError(Throwable e) {
-                        ToolsUtil.toast(getActivity(), e.getMessage().toString());
+                        ToolsUtil.toast(getActivity(), e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

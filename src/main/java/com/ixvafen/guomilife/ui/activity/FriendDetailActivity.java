@@ -219,7 +219,7 @@ public class FriendDetailActivity extends BaseActivity2 {
                         HttpUtils.applyFriend(param, new Subscriber<BaseEntityRes>() {
                             @Override
                             public void onError(Throwable error) {
-                                ToolsUtil.print("----", "删除成功：" + error.getMessage().toString());
+                                ToolsUtil.print("----", "删除成功：" + error.getMessage());
                             }
 
                             @SuppressWarnings("unchecked")
@@ -254,7 +254,7 @@ public class FriendDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToolsUtil.print("----", "添加好友：" + e.getMessage().toString());
+                        ToolsUtil.print("----", "添加好友：" + e.getMessage());
                     }
 
                     @Override

@@ -70,7 +70,7 @@ public class FriendSettingBeiZhuActivity extends ToolBarActivity {
         HttpUtils.applyFriend(HttpUtils.getJSONParam("ChangeFriendRName", map), new Subscriber<BaseEntityRes>() {
             @Override
             public void onError(Throwable error) {
-                ToolsUtil.print("----", "获取用户列表：" + error.getMessage().toString());
+                ToolsUtil.print("----", "获取用户列表：" + error.getMessage());
             }
 
             @Override

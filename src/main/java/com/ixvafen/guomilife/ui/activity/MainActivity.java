@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements RongIM.UserInfoProvide
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----", "获取用户详情：" + e.getMessage().toString());
+                ToolsUtil.print("----", "获取用户详情：" + e.getMessage());
             }
 
             @Override

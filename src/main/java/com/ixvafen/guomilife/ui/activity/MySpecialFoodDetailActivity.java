@@ -177,7 +177,7 @@ public class MySpecialFoodDetailActivity extends ToolBarActivity<MySpecialFoodDe
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----","获取用户详情："+e.getMessage().toString());
+                ToolsUtil.print("----","获取用户详情："+e.getMessage());
             }
 
             @Override
@@ -277,7 +277,7 @@ public class MySpecialFoodDetailActivity extends ToolBarActivity<MySpecialFoodDe
 
                             @Override
                             public void onError(Throwable e) {
-                                ToolsUtil.print("----","获取用户详情："+e.getMessage().toString());
+                                ToolsUtil.print("----","获取用户详情："+e.getMessage());
 
                             }
 

@@ -104,7 +104,7 @@ public class SendCoinActivity extends BaseActivity2 {
 
 							@Override
 							public void onError(Throwable throwable) {
-								ToolsUtil.print("----", "赠送失败：" + throwable.getMessage().toString());
+								ToolsUtil.print("----", "赠送失败：" + throwable.getMessage());
 							}
 
 							@Override

@@ -188,7 +188,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
             @Override
             public void onError(Throwable e) {
                 // getMessage() can return null, so this log line itself can throw.
-                ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
             }
 
             @Override
@@ -249,7 +249,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
             }
 
             @Override
@@ -279,7 +279,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                                    ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
                                 }
 
                                 @Override
@@ -339,7 +339,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
             }
 
             @Override
@@ -436,7 +436,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Throwable e) {
-                                ToolsUtil.print("----", "提现列表错误：" + e.getMessage().toString());
+                                ToolsUtil.print("----", "提现列表错误：" + e.getMessage());
                             }
 
                             @Override

@@ -501,7 +501,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
 
                     @Override
                     public void onError(Throwable e) {
-                        ToolsUtil.print("----", "收藏失败：" + e.getMessage().toString());
+                        ToolsUtil.print("----", "收藏失败：" + e.getMessage());
                     }
 
                     @Override

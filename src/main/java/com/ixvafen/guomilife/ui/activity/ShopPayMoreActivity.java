@@ -487,7 +487,7 @@ public class ShopPayMoreActivity extends BaseActivity2 {
 
 						@Override
 						public void onError(Throwable e) {
-							ToolsUtil.print("----","充值错误："+e.getMessage().toString());
+							ToolsUtil.print("----","充值错误："+e.getMessage());
 						}
 
 						@Override

@@ -168,7 +168,7 @@ public class SpecialFoodBuyActivity extends ToolBarActivity<SpecialFoodBuyPresen
 
                     @Override
                     public void onError(Throwable e) {
-                        ToolsUtil.toast(getContext(), e.getMessage().toString());
+                        ToolsUtil.toast(getContext(), String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class SpecialFoodBuyActivity extends ToolBarActivity<SpecialFoodBuyPresen
 
                         @Override
                         public void onError(Throwable e) {
-                            ToolsUtil.print("----", "充值错误：" + e.getMessage().toString());
+                            ToolsUtil.print("----", "充值错误：" + e.getMessage());
                         }
 
                         @Override

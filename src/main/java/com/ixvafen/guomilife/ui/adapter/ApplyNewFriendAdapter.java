@@ -135,7 +135,7 @@ private int curPosition;
 					}
 					@Override
 					public void onError(Throwable e) {
-						ToolsUtil.print("----","拒绝成功："+e.getMessage().toString());
+						ToolsUtil.print("----","拒绝成功："+e.getMessage());
 					}
 					@Override
 					public void onNext(BaseEntityRes response) {
