@@ -412,12 +412,12 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                     // Picks one of three layouts: the two-button row, a single card button, or a
                     // single pay-at-shop button. It is decided from the spend and card minimum
                     // strings.
-                    if ((user.getMinPrice().equals("0") && user.getMinPrice().equals("0.00"))
+                    if ((user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00"))
                             || (!user.getCardMinPrice().equals("0") && !user.getCardMinPrice().equals("0.00"))) {
                         if ((!user.getMinPrice().equals("0") && !user.getMinPrice().equals("0.00"))
-                                || (user.getCardMinPrice().equals("0") && user.getCardMinPrice().equals("0.00"))) {
-                            if ((!user.getMinPrice().equals("0") || !user.getMinPrice().equals("0.00"))
-                                    && (!user.getCardMinPrice().equals("0") || !user.getCardMinPrice().equals("0.00"))) {
+                                || (user.getCardMinPrice().equals("0") || user.getCardMinPrice().equals("0.00"))) {
+                            if ((!user.getMinPrice().equals("0") && !user.getMinPrice().equals("0.00"))
+                                    && (!user.getCardMinPrice().equals("0") && !user.getCardMinPrice().equals("0.00"))) {
                                 txtPay.setVisibility(View.GONE);
                                 llDouble.setVisibility(View.VISIBLE);
                                 //到店
