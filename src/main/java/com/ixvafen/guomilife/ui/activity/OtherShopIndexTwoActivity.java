@@ -37,6 +37,7 @@ import com.ixvafen.guomilife.utils.Bun;
 import com.ixvafen.guomilife.utils.HttpUtils;
 import com.ixvafen.guomilife.utils.ToolsUtil;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -144,18 +145,20 @@ public class OtherShopIndexTwoActivity extends ToolBarActivity {
                 // Any code other than 200, and any network error, leaves the price label as it
                 // was.
                 if (res.code == 200) {
-                    int price = 0;
+                    double price = 0;
                     for (GroupItem item : res.data) {
                         // 判断添加到购物车的商品是否是商铺之内的
                         if (item.getShop().get(0).Id == Integer.parseInt(id)) {
-                            price += item.Shop.get(0).getBillDetailList().get(0).getDetailPrice();
+                            for (int i = 0; i < item.Shop.get(0).getBillDetailList().size(); i++) {
+                                price += item.Shop.get(0).getBillDetailList().get(i).getDetailPrice();
+                            }
                         }
                     }
                     // For example, lines priced 30 and 20 for this shop show "50米". An empty
                     // basket keeps price at 0 and hides the label.
                     if (price > 0) {
                         txtPrice.setVisibility(View.VISIBLE);
-                        txtPrice.setText(price + "米");
+                        txtPrice.setText(new DecimalFormat("0.##").format(price) + "米");
                     } else {
                         txtPrice.setVisibility(View.GONE);
                     }
