@@ -187,6 +187,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 // actions leaves them to the default handling.
                 if (actionId==EditorInfo.IME_ACTION_SEARCH) {
                     products.clear();
+                    if (searchJieGuoadapter != null) {
+                        searchJieGuoadapter.notifyDataSetChanged();
+                    }
                     startRowIndex = 0;
                     SelectShopIndexNew();
                     //隐藏输入键盘
@@ -257,6 +260,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                         // the area chosen in the first list.
                         search_length=fujin2_list.get(position).getIntLength();
                         products.clear();
+                        if (searchJieGuoadapter != null) {
+                            searchJieGuoadapter.notifyDataSetChanged();
+                        }
                         startRowIndex = 0;
                         SelectShopIndexNew();
                     }
@@ -278,6 +284,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("智能排序");
                 search_ordertype=0;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -287,6 +296,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("离我最近");
                 search_ordertype=1;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -296,6 +308,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("好评优先");
                 search_ordertype=2;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -305,6 +320,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("人气最高");
                 search_ordertype=3;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -438,6 +456,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                         search_areaid=A0_ShouYeActivity.cityInfo.Id;
                         search_categoryid=categories2.get(position).Id;
                         products.clear();
+                        if (searchJieGuoadapter != null) {
+                            searchJieGuoadapter.notifyDataSetChanged();
+                        }
                         startRowIndex = 0;
                         SelectShopIndexNew();
                     }
@@ -547,6 +568,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
             @Override
             public void run() {
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 xlistView.stopRefresh();

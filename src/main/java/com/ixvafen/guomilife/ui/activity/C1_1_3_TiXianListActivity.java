@@ -61,6 +61,9 @@ public class C1_1_3_TiXianListActivity extends BaseActivity2 implements XListVie
         // Clearing the list and resetting the offset on every resume reloads from the first page,
         // so returning to this screen never appends duplicate rows.
         tiXianJiLus.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         startRowIndex=0;
         setPullDownLayout();
         SelectWidthDrawRecord();

@@ -102,6 +102,9 @@ public class ShareMemberActivity extends BaseActivity2 {
         super.onResume();
         // Every return to the screen resets the list and offset, then reloads from the start.
         mingDianQiangGous.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         startRowIndex = 0;
         getShareMember();
     }

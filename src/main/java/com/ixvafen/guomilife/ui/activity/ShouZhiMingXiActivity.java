@@ -107,6 +107,9 @@ public class ShouZhiMingXiActivity extends BaseActivity2 implements XListView.IX
             @Override
             public void run() {
                 walletDetails.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectAllWalletDetail();
                 xlistView.stopRefresh();
@@ -120,6 +123,9 @@ public class ShouZhiMingXiActivity extends BaseActivity2 implements XListView.IX
         // Reloads every time the screen returns to the foreground, starting again from the first
         // page.
         walletDetails.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         startRowIndex = 0;
         SelectAllWalletDetail();
     }

@@ -90,6 +90,9 @@ public class D1_Collection_GroupFragment extends Fragment implements
 		// Clears and resets paging on every resume so each visit reloads from the first page of 5
 		// rows.
 		favProducts.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 5;
 		SelectMyFavProduct();

@@ -230,6 +230,9 @@ public class D1_Collection_JiFenShangPinFragment extends Fragment implements
 			@Override
 			public void run() {
 				favProducts.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectMyFavProduct();
 				xlistView.stopRefresh();

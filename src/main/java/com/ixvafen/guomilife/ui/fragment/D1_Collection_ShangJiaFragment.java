@@ -118,6 +118,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 		// Every resume reloads from the first page, so the shared list is emptied first to avoid
 		// repeating the entries already shown.
 		favProducts.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 7;
 		SelectMyFavProduct();
@@ -267,6 +270,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 			@Override
 			public void run() {
 				favProducts.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectMyFavProduct();
 				// Called right after the request is sent, so the refresh indicator stops before

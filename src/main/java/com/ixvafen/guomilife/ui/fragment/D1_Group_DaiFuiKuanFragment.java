@@ -58,6 +58,9 @@ public class D1_Group_DaiFuiKuanFragment extends Fragment implements
 	@Override
 	public void onResume() {
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 3;
 		SelectPageBillByUserId();
@@ -143,6 +146,9 @@ public class D1_Group_DaiFuiKuanFragment extends Fragment implements
 			@Override
 			public void run() {
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				// The indicator stops as soon as the request is sent, not when the data arrives.

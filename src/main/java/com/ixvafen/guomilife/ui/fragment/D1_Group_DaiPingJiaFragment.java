@@ -56,6 +56,9 @@ public class D1_Group_DaiPingJiaFragment extends Fragment implements
 		// A resume always reloads from the first page, so old entries and the offset are cleared
 		// first.
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 3;
 		SelectPageBillByUserId();
@@ -135,6 +138,9 @@ public class D1_Group_DaiPingJiaFragment extends Fragment implements
 			public void run() {
 				// Pull-down refresh discards the loaded pages and starts again from offset 0.
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();

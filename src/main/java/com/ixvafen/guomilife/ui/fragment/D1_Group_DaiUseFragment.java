@@ -62,6 +62,9 @@ public class D1_Group_DaiUseFragment extends Fragment implements XListView.IXLis
 		// Runs on every resume, so coming back from the detail screen reloads from the first page
 		// instead of appending to the old rows.
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 3;
 		SelectPageBillByUserId();
@@ -137,6 +140,9 @@ public class D1_Group_DaiUseFragment extends Fragment implements XListView.IXLis
 			@Override
 			public void run() {
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();

@@ -57,6 +57,9 @@ public class D1_PingJia_GroupFragment extends Fragment implements XListView.IXLi
 		super.onResume();
 		//点击返回时刷新界面
 		pingJias.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 5;
 		SelectAppraiseForBuyer();
@@ -116,6 +119,9 @@ public class D1_PingJia_GroupFragment extends Fragment implements XListView.IXLi
 			public void run() {
 
 				pingJias.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectAppraiseForBuyer();
 				xlistView.stopRefresh();

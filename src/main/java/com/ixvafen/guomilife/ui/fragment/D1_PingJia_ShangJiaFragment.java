@@ -66,6 +66,9 @@ public class D1_PingJia_ShangJiaFragment extends Fragment implements
 		// Each resume starts from the first page, so rows from before the fragment was paused are
 		// dropped.
 		pingJias.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 5;
 		SelectAppraiseForBuyer();
@@ -146,6 +149,9 @@ public class D1_PingJia_ShangJiaFragment extends Fragment implements
 			@Override
 			public void run() {
 				pingJias.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectAppraiseForBuyer();
 				xlistView.stopRefresh();

@@ -68,6 +68,9 @@ public class D1_ShangCheng_DaiFaHuoFragment extends Fragment implements XListVie
 	@Override
 	public void onResume() {
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 10;
 		SelectPageBillByUserId();
@@ -124,6 +127,9 @@ public class D1_ShangCheng_DaiFaHuoFragment extends Fragment implements XListVie
 			@Override
 			public void run() {
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();

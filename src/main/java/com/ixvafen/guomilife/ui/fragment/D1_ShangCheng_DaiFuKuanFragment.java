@@ -65,6 +65,9 @@ public class D1_ShangCheng_DaiFuKuanFragment extends Fragment implements XListVi
 	@Override
 	public void onResume() {
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 10;
 		SelectPageBillByUserId();
@@ -153,6 +156,9 @@ public class D1_ShangCheng_DaiFuKuanFragment extends Fragment implements XListVi
 			@Override
 			public void run() {
 				dingDan_DianPus.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectPageBillByUserId();
 				shoplistview.stopRefresh();

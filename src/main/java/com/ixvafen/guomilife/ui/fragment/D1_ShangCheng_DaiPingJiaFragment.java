@@ -62,6 +62,9 @@ public class D1_ShangCheng_DaiPingJiaFragment extends Fragment {
 		// Clearing here keeps the resume reload from duplicating rows in the list the adapter
 		// holds.
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 10;
 		SelectPageBillByUserId();

@@ -60,6 +60,9 @@ public class D1_ShangCheng_DaiShouHuoFragment extends Fragment implements XListV
 		// Each resume starts again from the first page, so rows from an earlier visit are dropped
 		// before the new page is appended.
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 10;
 		SelectPageBillByUserId();

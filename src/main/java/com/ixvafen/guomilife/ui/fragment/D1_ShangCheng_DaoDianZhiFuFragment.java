@@ -58,6 +58,9 @@ public class D1_ShangCheng_DaoDianZhiFuFragment extends Fragment implements XLis
 		// Each resume clears the list and asks again for the first page, so returning to the
 		// screen shows fresh data without duplicates.
 		dingDan_DianPus.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 10;
 		SelectPageBillByUserId();
