@@ -768,7 +768,7 @@ public class MainActivity extends BaseActivity implements RongIM.UserInfoProvide
                     String img = user.PhotoPath;
                     // A photo path without an http prefix is treated as relative and prefixed with
                     // the server host.
-                    if (!img.startsWith("http")) {
+                    if (img != null && !img.startsWith("http")) {
                         img = "http://203.0.113.10/" + user.PhotoPath;
                     }
                     ToolsUtil.print("----", img);

@@ -69,7 +69,7 @@ public class SendCoinActivity extends BaseActivity2 {
 					String img = user.PhotoPath;
 					// A relative photo path is prefixed with the server address; an absolute URL
 					// is used as is.
-					if (!img.startsWith("http")) {
+					if (img != null && !img.startsWith("http")) {
 						img = "http://203.0.113.10/" + user.PhotoPath;
 					}
 					Glide.with(SendCoinActivity.this).load(img).placeholder(R.drawable.ic_launcher)

@@ -359,7 +359,7 @@ public class ShopDetailActivity extends BaseActivity2 implements ObservableScrol
                     String imgUrl = user.PhotoPath;
                     // imgUrl is only logged; the image actually loaded below is built again from
                     // shopimg.
-                    if (!imgUrl.startsWith("http")) {
+                    if (imgUrl != null && !imgUrl.startsWith("http")) {
                         imgUrl = "http://203.0.113.10/" + user.PhotoPath;
                     }
                     ToolsUtil.print("----", imgUrl);

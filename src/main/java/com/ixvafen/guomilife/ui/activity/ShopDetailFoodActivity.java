@@ -561,7 +561,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                     String img = user.PhotoPath;
                     // Relative photo paths get the fixed host prefix; this local value is only
                     // logged.
-                    if (!img.startsWith("http")) {
+                    if (img != null && !img.startsWith("http")) {
                         img = "http://203.0.113.10/" + user.PhotoPath;
                     }
                     ToolsUtil.print("----", img);
