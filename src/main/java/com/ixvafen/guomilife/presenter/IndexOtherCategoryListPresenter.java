@@ -39,7 +39,7 @@ public class IndexOtherCategoryListPresenter extends RefreshAndLoadMorePresenter
 
             @Override
             public void onError(Throwable e) {
-
+                view.getDataError(e.getMessage());
             }
 
             @Override

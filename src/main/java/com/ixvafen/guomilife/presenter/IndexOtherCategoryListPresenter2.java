@@ -40,7 +40,7 @@ public class IndexOtherCategoryListPresenter2 extends RefreshAndLoadMorePresente
 
             @Override
             public void onError(Throwable e) {
-
+                view.getDataError(e.getMessage());
             }
 
             @Override

@@ -36,7 +36,7 @@ public class IndexRecommendPresenter extends RefreshAndLoadMorePresenter<IndexRe
 
             @Override
             public void onError(Throwable e) {
-
+                view.getDataError(e.getMessage());
             }
 
             @Override

@@ -39,7 +39,7 @@ public class MingDianQiangGouPresenter extends RefreshAndLoadMorePresenter<MingD
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override

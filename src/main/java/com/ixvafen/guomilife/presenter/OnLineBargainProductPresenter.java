@@ -41,7 +41,7 @@ public class OnLineBargainProductPresenter extends RefreshAndLoadMorePresenter<O
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override

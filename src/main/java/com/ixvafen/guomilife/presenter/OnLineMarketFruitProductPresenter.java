@@ -36,6 +36,7 @@ public class OnLineMarketFruitProductPresenter extends RefreshAndLoadMorePresent
                     }
                     @Override
                     public void onError(Throwable e) {
+                        view.getDataError(e.getMessage());
                     }
                     @Override
                     public void onNext(BaseEntityRes<ArrayList<CaiDanList>> caiDanListBaseEntityRes) {

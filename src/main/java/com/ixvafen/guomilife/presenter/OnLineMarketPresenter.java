@@ -40,6 +40,7 @@ public class OnLineMarketPresenter extends RefreshAndLoadMorePresenter<OnLineMar
 
                     @Override
                     public void onError(Throwable e) {
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override
@@ -70,7 +71,7 @@ public class OnLineMarketPresenter extends RefreshAndLoadMorePresenter<OnLineMar
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override

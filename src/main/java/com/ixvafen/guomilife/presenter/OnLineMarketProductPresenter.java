@@ -38,7 +38,7 @@ public class OnLineMarketProductPresenter extends RefreshAndLoadMorePresenter<On
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
                     @Override
                     public void onNext(BaseEntityRes<SelectProductByIdBean> productBeanBaseEntityRes) {
@@ -66,7 +66,7 @@ public class OnLineMarketProductPresenter extends RefreshAndLoadMorePresenter<On
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
                     @Override
                     public void onNext(BaseEntityRes<MyFavProduct> myFavProduct) {
@@ -95,7 +95,7 @@ public class OnLineMarketProductPresenter extends RefreshAndLoadMorePresenter<On
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDataError(e.getMessage());
                     }
                     @Override
                     public void onNext(BaseEntityRes<MyFavProduct> myFavProduct) {
@@ -129,8 +129,9 @@ public class OnLineMarketProductPresenter extends RefreshAndLoadMorePresenter<On
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request is only logged; the view gets no error callback.
+                        // Failures are logged and passed on to the view.
                         ToolsUtil.print("----", "获取商家商品失败：" + e.getMessage());
+                        view.getDataError(e.getMessage());
                     }
 
                     @Override
