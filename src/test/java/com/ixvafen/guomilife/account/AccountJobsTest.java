@@ -58,7 +58,7 @@ public class AccountJobsTest {
         assertTrue(signsIn("13970000003", "111111"));
     }
 
-    /** forgot password from the login screen, signed out; a wrong code is refused, the right one resets the phone it went to. */
+    /** forgot password from the login screen, signed out; no code passes before one is sent, a wrong one is refused, the right one resets the phone it went to. */
     @Test
     public void a04_forgotPassword() throws Exception {
         server("LoginService", "{\"function\":\"Register\",\"username\":\"13970000004\",\"password\":\"111111\"}");
@@ -69,10 +69,13 @@ public class AccountJobsTest {
         Activity forgot = next(login);
         assertTrue(forgot instanceof D2_WangJiMiMaActivity);
         Flow.type(forgot, R.id.et_phone, "13970000004");
-        Flow.click(forgot, R.id.txt_yanzhengma);
-        String code = smsCode("13970000004");
         Flow.type(forgot, R.id.et_mima1, "222222");
         Flow.type(forgot, R.id.et_mima2, "222222");
+        Flow.type(forgot, R.id.et_yanzhengma, "541531745");
+        Flow.click(forgot, R.id.btn_zhuce);
+        assertEquals("验证码验证失败，请稍后再试！", Flow.toast());
+        Flow.click(forgot, R.id.txt_yanzhengma);
+        String code = smsCode("13970000004");
         Flow.type(forgot, R.id.et_yanzhengma, "000000");
         Flow.click(forgot, R.id.btn_zhuce);
         assertEquals("验证码验证失败，请稍后再试！", Flow.toast());
@@ -86,7 +89,7 @@ public class AccountJobsTest {
         assertTrue(signsIn("13970000004", "222222"));
     }
 
-    /** change the login password from the profile, first by SMS code, then by the old password. */
+    /** change the login password from the profile, first by SMS code (for the phone the code went to), then by the old password. */
     @Test
     public void a05_changePassword() throws Exception {
         String phone = "13970000005";
@@ -98,6 +101,7 @@ public class AccountJobsTest {
         Flow.type(change, R.id.et_phone, phone);
         Flow.click(change, R.id.txt_yanzhengma);
         Flow.type(change, R.id.et_yanzhengma, SMSSDK.lastCode(phone));
+        Flow.type(change, R.id.et_phone, "13800000002");
         Flow.type(change, R.id.et_new_mima1_byYanZhengMa, "222222");
         Flow.type(change, R.id.et_new_mima2_byYanZhengMa, "222222");
         Flow.click(change, R.id.btn_queren);
@@ -114,19 +118,23 @@ public class AccountJobsTest {
         Flow.waitFor(change::isFinishing);
         assertEquals("密码修改成功！", Flow.toast());
         assertTrue(signsIn(phone, "333333"));
+        assertTrue(signsIn("13800000002", "123456"));
     }
 
-    /** set the pay password with a code sent to the account's phone. */
+    /** set the pay password with a code sent to the account's phone; none passes before it is sent. */
     @Test
     public void a06_setPayPassword() throws Exception {
         String phone = "13970000006";
         newUser(phone, "111111");
         Activity pay = open(ForgetZhiFuPasswordActivity.class);
         Flow.type(pay, R.id.et_phone, phone);
-        Flow.click(pay, R.id.txt_yanzhengma);
-        Flow.type(pay, R.id.et_yanzhengma, smsCode(phone));
         Flow.type(pay, R.id.et_new_mima1_byYanZhengMa, "654321");
         Flow.type(pay, R.id.et_new_mima2_byYanZhengMa, "654321");
+        Flow.type(pay, R.id.et_yanzhengma, "541531745");
+        Flow.click(pay, R.id.btn_queren);
+        assertEquals("验证码验证失败，请稍后再试！", Flow.toast());
+        Flow.click(pay, R.id.txt_yanzhengma);
+        Flow.type(pay, R.id.et_yanzhengma, smsCode(phone));
         Flow.click(pay, R.id.btn_queren);
         Flow.waitFor(pay::isFinishing);
         assertEquals("设置支付密码成功！", Flow.toast());
@@ -137,7 +145,8 @@ public class AccountJobsTest {
     }
 
     /**
-     * A-07: a third-party (WeChat) account binds another phone from the profile, then goes on to the pay password.
+     * A-07: a third-party (WeChat) account binds another phone from the profile (the one the code went to; none passes
+     * before it is sent), then goes on to the pay password.
      * No screen of this build stores the openid (only 退出 clears it); the test stores it as that login would.
      */
     @Test
@@ -151,8 +160,13 @@ public class AccountJobsTest {
         Activity bind = next(profile);
         assertTrue(bind instanceof BangDingShouJiHaoActivity);
         Flow.type(bind, R.id.et_phone, phone);
+        Flow.type(bind, R.id.et_yanzhengma, "541531745");
+        Flow.click(bind, R.id.btn_queren);
+        assertEquals("验证码验证失败，请稍后再试！", Flow.toast());
         Flow.click(bind, R.id.txt_yanzhengma);
         Flow.type(bind, R.id.et_yanzhengma, smsCode(phone));
+        // the field changed after the code went out: the phone the code went to is bound
+        Flow.type(bind, R.id.et_phone, "13970000070");
         Flow.click(bind, R.id.btn_queren);
         Flow.waitFor(bind::isFinishing);
         assertEquals("您已成功绑定手机号,请设置支付密码", Flow.toast());

@@ -36,12 +36,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
-    /** P-01: type 50, then pick the channel: 确认 opens; Ping++ answers unpaid: the app says so, nothing is paid. */
+    /** P-01: a salesperson picked and then unpicked leaves the bill the shop's; type 50, then pick the channel: 确认 opens;
+     *  Ping++ answers unpaid: the app says so, nothing is paid. */
     @Test
     public void p01_payBillUnpaid() throws Exception {
         Flow.signIn();
         JsonObject before = wallet();
-        Activity pay = fromShop(R.id.txtDoublePay, false);
+        Activity shop = shop();
+        pickSalesperson(shop);
+        Flow.click(shop, R.id.txtDoublePay);
+        assertTrue(Flow.next(shop) instanceof ShopPayHadSellerActivity);
+        pickSalesperson(shop);
+        Flow.click(shop, R.id.txtDoublePay);
+        Activity pay = Flow.next(shop);
         assertTrue(pay instanceof ShopPayActivity);
         keypad(pay, "50");
         assertFalse(pay.findViewById(R.id.txtConfirm).isEnabled());
@@ -120,14 +127,25 @@ public class PayJobsTest {
 
     /** Opens shop 1's detail screen (optionally picks its first salesperson) and taps a pay button. */
     private static Activity fromShop(int button, boolean salesperson) {
-        Activity shop = Flow.open(ShopDetailFoodActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopDetailFoodActivity.class).putExtra("shopid", 1));
-        assertTrue(Flow.waitFor(() -> shop.findViewById(R.id.llDouble).getVisibility() == View.VISIBLE));
+        Activity shop = shop();
         if (salesperson) {
-            ((GridView) shop.findViewById(R.id.server_details_content_view_product_gv2)).performItemClick(null, 1, 1);
+            pickSalesperson(shop);
         }
         Flow.click(shop, button);
         return Flow.next(shop);
+    }
+
+    /** Shop 1's detail screen, once its pay buttons show. */
+    private static Activity shop() {
+        Activity shop = Flow.open(ShopDetailFoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopDetailFoodActivity.class).putExtra("shopid", 1));
+        assertTrue(Flow.waitFor(() -> shop.findViewById(R.id.llDouble).getVisibility() == View.VISIBLE));
+        return shop;
+    }
+
+    /** Taps the first salesperson: picks it, or unpicks it when picked. */
+    private static void pickSalesperson(Activity shop) {
+        ((GridView) shop.findViewById(R.id.server_details_content_view_product_gv2)).performItemClick(null, 1, 1);
     }
 
     /** Types an amount on the pop-up keypad, letting each wallet answer arrive in turn. */

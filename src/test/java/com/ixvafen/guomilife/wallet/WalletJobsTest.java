@@ -2,6 +2,7 @@ package com.ixvafen.guomilife.wallet;
 
 import static com.ixvafen.guomilife.Flow.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,7 +143,7 @@ public class WalletJobsTest {
         assertEquals(friendBefore + 5, wallet(10002, 8).get("TotalPoint").getAsDouble(), 0.001); // 李雷
     }
 
-    /** W-07: deduct points at a shop: a typed amount (id=shop), and a product's price (id=shop,priceid,points). */
+    /** W-07: deduct points at a shop: a typed amount (id=shop), and a product's price (id=shop,priceid,points), taken once. */
     @Test
     public void w07_deductPointsAtShop() throws Exception {
         Flow.signIn();
@@ -158,7 +159,9 @@ public class WalletJobsTest {
         DeductPointsActivity product = Flow.open(DeductPointsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeductPointsActivity.class).putExtra("id", "1,10201,38"));
         assertEquals("确定要兑换该商品？将扣除积分38", shown(product, R.id.txt1));
-        Flow.click(product, R.id.txtSubmit2);
+        View submit = product.findViewById(R.id.txtSubmit2);
+        submit.performClick();
+        assertFalse(submit.isEnabled()); // no second exchange while the first is answered
         assertTrue(Flow.waitFor(product::isFinishing));
         JsonObject after = wallet(8);
         assertEquals(before - 58, after.get("TotalPoint").getAsDouble(), 0.001);
