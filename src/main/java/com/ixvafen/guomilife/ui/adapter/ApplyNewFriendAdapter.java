@@ -49,8 +49,7 @@ public class ApplyNewFriendAdapter extends BaseAdapter {
 		return position;
 	}
 /**
- * Shared by both click handlers; the last click wins, so a refuse reply that lands after another
- * row is clicked removes that later row.
+ * Shared by both click handlers; the last click wins. The replies remove the row that was clicked.
  */
 private int curPosition;
 	@Override
@@ -126,6 +125,7 @@ private int curPosition;
 			@Override
 			public void onClick(View v) {
 				curPosition = position;
+				final User applyUser = list.get(position);
 				HashMap<String,Object> hashMap = new HashMap<String, Object>();
 				hashMap.put("friendid", list.get(curPosition).Key);
 				hashMap.put("userid", BaseApp.getModel().getUserid());
@@ -140,7 +140,7 @@ private int curPosition;
 					@Override
 					public void onNext(BaseEntityRes response) {
 						ToolsUtil.toast(context, "操作成功");
-						list.remove(curPosition);
+						list.remove(applyUser);
 						notifyDataSetChanged();
 					}
 				});

@@ -163,9 +163,13 @@ public class GroupDaiFuKuanShopAdapter extends BaseAdapter{
 			@Override
 			public void onRecevieSuccess(CityInfo s) {
 				Toast.makeText(context, "取消订单", Toast.LENGTH_SHORT).show();
-				// Removal uses the position captured when the row was bound; if the list changed
-				// before the reply, a different bill is removed.
-				list.remove(position);
+				// Removes the row whose Id matches the cancelled bill.
+				for (int i = 0; i < list.size(); i++) {
+					if (list.get(i).Id == BillId) {
+						list.remove(i);
+						break;
+					}
+				}
 				notifyDataSetChanged();
 			}
 		});

@@ -194,9 +194,13 @@ public class GroupDaiPingJiaShopAdapter extends BaseAdapter{
 				@Override
 				public void onRecevieSuccess(CityInfo s) {
 					Toast.makeText(context, "删除订单", Toast.LENGTH_SHORT).show();
-					// Removes by bind-time position, so a list change before the reply removes the
-					// wrong row.
-					list.remove(position);
+					// Removes the row whose Id matches the deleted bill.
+					for (int i = 0; i < list.size(); i++) {
+						if (list.get(i).Id == BillId) {
+							list.remove(i);
+							break;
+						}
+					}
 					notifyDataSetChanged();
 				}
 			});

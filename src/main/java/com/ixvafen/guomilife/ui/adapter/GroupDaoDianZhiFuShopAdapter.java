@@ -156,10 +156,11 @@ public class GroupDaoDianZhiFuShopAdapter extends BaseAdapter {
 	}//删除订单
 	/**
 	 * Removes the row only after the server reports success; on failure the list stays unchanged.
-	 * The position captured earlier is used as is, so an earlier removal can shift which row it
-	 * points to.
+	 * The order at the captured position is taken first, so an earlier removal does not shift
+	 * which row goes.
 	 */
 	public void DeleteBillByBillId( int BillId, final int position){
+		final DingDan_DianPu order = list.get(position);
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("billid", BillId);
 		System.out.println("billid--->>"+BillId);
@@ -168,7 +169,7 @@ public class GroupDaoDianZhiFuShopAdapter extends BaseAdapter {
 					@Override
 					public void onRecevieSuccess(CityInfo s) {	
 						Toast.makeText(context, "删除订单成功", Toast.LENGTH_SHORT).show();
-						list.remove(position);
+						list.remove(order);
 						notifyDataSetChanged();
 					}
 		});

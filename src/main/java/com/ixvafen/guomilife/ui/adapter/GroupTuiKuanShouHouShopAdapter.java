@@ -161,10 +161,11 @@ public class GroupTuiKuanShouHouShopAdapter extends BaseAdapter {
 		this.onBtnClickListener = onBtnClickListener;
 	}
 	/**
-	 * On success, removes the order at the captured position and refreshes the list; on failure,
+	 * On success, removes the order that was at the captured position and refreshes the list; on failure,
 	 * nothing changes.
 	 */
 	public void DeleteBillByBillId( int BillId, final int position){
+		final DingDan_DianPu order = list.get(position);
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("billid", BillId);
 		HttpUtils.DeleteBillByBillId(HttpUtils.getJSONParam("DeleteBillByBillId", map), 
@@ -172,7 +173,7 @@ public class GroupTuiKuanShouHouShopAdapter extends BaseAdapter {
 					@Override
 					public void onRecevieSuccess(CityInfo s) {	
 						Toast.makeText(context, "删除订单成功", Toast.LENGTH_SHORT).show();
-						list.remove(position);
+						list.remove(order);
 						notifyDataSetChanged();
 					}
 		});

@@ -161,7 +161,7 @@ public class ShangChengDaiFuKuanShopAdapter extends BaseAdapter {
     /**
      * 取消订单
      */
-    public void CancelBill(int BillId, final int i) {
+    public void CancelBill(final int BillId, final int i) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("billid", BillId);
         params.put("userid", BaseApp.getModel().getUserid());
@@ -169,7 +169,12 @@ public class ShangChengDaiFuKuanShopAdapter extends BaseAdapter {
             @Override
             public void onRecevieSuccess(CityInfo r) {
                 Toast.makeText(context, "取消订单", Toast.LENGTH_SHORT).show();
-                list.remove(i);
+                for (int k = 0; k < list.size(); k++) {
+                    if (list.get(k).Id == BillId) {
+                        list.remove(k);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
         });
