@@ -514,8 +514,12 @@ public class A1_ShouYe_FenLeiActivity extends SwipeRecycleViewActivity<IndexOthe
      * 启动高德定位，定位成功后在地址栏显示所在区和街道
      */
     public void GaoDe_DingWei() {
-        // A new client is created on every call, and imgRefresh calls this again. Only the client
-        // created last is held in mlocationClient.
+        // A new client is created on every call, and imgRefresh calls this again. The earlier
+        // client is stopped and destroyed before it is replaced.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -532,6 +536,7 @@ public class A1_ShouYe_FenLeiActivity extends SwipeRecycleViewActivity<IndexOthe
                         // matters while no fix has arrived yet.
                         mlocationClient.stopLocation();
                     } else if (amapLocation != null && amapLocation.getErrorCode() == 12) {
+                        mlocationClient.stopLocation();
                         //定位权限未开启提示
                         CustomDialog.Builder builder = new CustomDialog.Builder(A1_ShouYe_FenLeiActivity.this);
                         builder.setMessage("您未开启定位权限，请自行到设置");
@@ -639,5 +644,13 @@ public class A1_ShouYe_FenLeiActivity extends SwipeRecycleViewActivity<IndexOthe
         return new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -276,10 +276,15 @@ public class IndexHadSellerCategoryListActivity extends SwipeRecycleViewActivity
     //声明AMapLocationClientOption对象
     public AMapLocationClientOption mLocationOption = null;
     /**
-     * Builds a new location client on each call, and the refresh icon calls it again. The client
-     * stops after its first good fix. Until then it keeps reporting every 2000 ms.
+     * Builds a new location client on each call, and the refresh icon calls it again; the earlier
+     * client is stopped and destroyed first. The client stops after its first good fix. Until then
+     * it keeps reporting every 2000 ms.
      */
     public void GaoDe_DingWei() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -298,6 +303,7 @@ public class IndexHadSellerCategoryListActivity extends SwipeRecycleViewActivity
                         mlocationClient.stopLocation();
 
                     } else if (amapLocation != null && amapLocation.getErrorCode() == 12){
+                        mlocationClient.stopLocation();
                         CustomDialog.Builder builder = new CustomDialog.Builder(IndexHadSellerCategoryListActivity.this);
                         builder.setMessage("您未开启定位权限，请自行到设置");
                         builder.setPositiveButton("确定",
@@ -363,4 +369,13 @@ public class IndexHadSellerCategoryListActivity extends SwipeRecycleViewActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
 }

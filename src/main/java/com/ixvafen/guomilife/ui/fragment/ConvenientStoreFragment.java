@@ -291,6 +291,7 @@ public class ConvenientStoreFragment extends SwipeRecycleViewFragment<Convenient
                         page = 0;
                         presenter.getData(page,count);
                     } else if (amapLocation != null && amapLocation.getErrorCode() == 12) {
+                        mlocationClient.stopLocation();
                         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                         builder.setMessage("您未开启定位权限，请自行到设置");
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
