@@ -92,9 +92,9 @@ public class AllJiFenShangChengCPAdapter extends BaseAdapter {
 
         holder.txtSale.setText("销量："+list.get(position).SaleNum);
 
-        // A negative stock is shown as 999. StockNum must be a numeric string, or parseInt throws
+        // A negative stock is shown as 999. StockNum must be a numeric string, or parseDouble throws
         // and the row fails to draw.
-        if(Integer.parseInt(list.get(position).StockNum)<0){
+        if(Double.parseDouble(list.get(position).StockNum)<0){
             holder.txtStock.setText("库存：999");
         }else {
             holder.txtStock.setText("库存："+list.get(position).StockNum);

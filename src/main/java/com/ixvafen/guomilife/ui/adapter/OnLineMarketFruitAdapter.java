@@ -149,7 +149,7 @@ public class OnLineMarketFruitAdapter extends BaseAdapter<OnLineMarketFruitAdapt
         });
         holder.txtSale.setText(item.SaleNum + "人兑换");
         // A negative stock count is shown as 999 rather than the raw value.
-        if (Integer.parseInt(item.StockNum) < 0) {
+        if (Double.parseDouble(item.StockNum) < 0) {
             holder.txtStock.setText("库存：999");
         } else {
             holder.txtStock.setText("库存：" + item.StockNum);

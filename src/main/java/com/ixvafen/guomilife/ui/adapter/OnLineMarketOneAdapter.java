@@ -149,9 +149,9 @@ public class OnLineMarketOneAdapter extends BaseAdapter<OnLineMarketOneAdapter.V
         });
         holder.txtSale.setText(item.SaleNum  + "人兑换");
 
-        // The stock string must parse as an integer, or binding throws; negative values are shown
+        // The stock string must parse as a number, or binding throws; negative values are shown
         // as 999.
-        if(Integer.parseInt(item.StockNum)<0){
+        if(Double.parseDouble(item.StockNum) < 0){
             holder.txtStock.setText("库存：999");
         }else{
             holder.txtStock.setText("库存：" + item.StockNum );

@@ -123,8 +123,8 @@ public class OnLineProductOtherShopProductAdapter extends BaseAdapter<OnLineProd
             }
         });
         holder.txtSale.setText(item.SaleNum+"人兑换");
-        // A negative stock is shown as 999; a non-integer StockNum throws NumberFormatException.
-        if(Integer.parseInt(item.StockNum) < 0){
+        // A negative stock is shown as 999; a non-numeric StockNum throws NumberFormatException.
+        if(Double.parseDouble(item.StockNum) < 0){
             holder.txtStock.setText("库存：999");
         }
         else{

@@ -119,8 +119,8 @@ public class OtherShopIndexAdapter extends BaseAdapter<OtherShopIndexAdapter.Vie
             }
         });
         holder.txtSale.setText(item.SaleNum+"人兑换");
-        // Any negative stock is displayed as 999; StockNum must parse as an int or binding throws.
-        if(Integer.parseInt(item.StockNum)<0)
+        // Any negative stock is displayed as 999; StockNum must parse as a number or binding throws.
+        if(Double.parseDouble(item.StockNum) < 0)
         {
             holder.txtStock.setText("库存：999");
         }

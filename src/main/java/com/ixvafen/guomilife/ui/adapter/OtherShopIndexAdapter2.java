@@ -75,8 +75,8 @@ public class OtherShopIndexAdapter2 extends BaseAdapter<OtherShopIndexAdapter2.V
             }
         });
         holder.txtSale.setText(item.SaleNum+"人兑换");
-        // Negative stock is displayed as 999; a non-integer StockNum throws NumberFormatException.
-        if(Integer.parseInt(item.StockNum)<0)
+        // Negative stock is displayed as 999; a non-numeric StockNum throws NumberFormatException.
+        if(Double.parseDouble(item.StockNum) < 0)
         {
             holder.txtStock.setText("库存：999");
         }

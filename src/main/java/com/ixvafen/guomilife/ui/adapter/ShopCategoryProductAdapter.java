@@ -95,9 +95,9 @@ public class ShopCategoryProductAdapter extends BaseAdapter<ShopCategoryProductA
 
         holder.txtSale.setText(item.SaleNum+"人兑换");
 
-        // A negative StockNum is shown as 999; StockNum must be an integer string or parseInt
+        // A negative StockNum is shown as 999; StockNum must be a numeric string or parseDouble
         // throws.
-        if (Integer.parseInt(item.StockNum)<0){
+        if (Double.parseDouble(item.StockNum) < 0){
             holder.txtStock.setText("库存："+"999");
         }else{
             holder.txtStock.setText("库存："+item.StockNum);

@@ -151,7 +151,7 @@ public class ShopCategoryProductAdapter2 extends BaseAdapter<ShopCategoryProduct
 
         holder.txtSale.setText(item.SaleNum + "人兑换");
 
-        if (Integer.parseInt(item.StockNum) < 0) {
+        if (Double.parseDouble(item.StockNum) < 0) {
             holder.txtStock.setText("库存：" + "999");
         } else {
             holder.txtStock.setText("库存：" + item.StockNum);
