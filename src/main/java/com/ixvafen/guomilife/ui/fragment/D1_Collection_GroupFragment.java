@@ -106,7 +106,9 @@ public class D1_Collection_GroupFragment extends Fragment implements
 	public void changeCheckBoxVisiblity(boolean visibility) {
 		// isVisible is a static flag on the adapter and so applies to every adapter instance.
 		CollectionGroupAdapter.isVisible = visibility;
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		if (visibility) {
 			layout_delete.setVisibility(View.VISIBLE);
 		} else {

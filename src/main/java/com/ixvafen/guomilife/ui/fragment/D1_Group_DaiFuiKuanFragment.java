@@ -48,6 +48,7 @@ public class D1_Group_DaiFuiKuanFragment extends Fragment implements
 		shoplistview = (XListView) view
 				.findViewById(R.id.group_daifukuan_shoplistview);
 		setPullDownLayout();
+		isfristJiaZai = true;
 		return view;
 	}
 

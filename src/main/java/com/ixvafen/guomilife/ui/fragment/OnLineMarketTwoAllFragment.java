@@ -3,7 +3,6 @@ package com.ixvafen.guomilife.ui.fragment;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.ixvafen.guomilife.R;
@@ -51,8 +50,8 @@ public class OnLineMarketTwoAllFragment extends SwipeRecycleViewFragment<OnLineM
 
     @Override
     public void onItemClick(View view, int pos, Shop item) {
-        // A number concatenated with "" is never empty, so this always opens the shop page.
-        if (!TextUtils.isEmpty(""+BaseApp.getModel().getUserid()) ) {
+        // The user id is 0 when nobody is signed in, so that case opens the login screen.
+        if (BaseApp.getModel().getUserid() != 0) {
             Intent it = new Intent();
             // Opens OtherShopIndexActivity, unlike the shop lists, which open the famous shop
             // page.
