@@ -846,7 +846,7 @@ public class OnLineMarketActivity extends RecycleViewFragment<OnLineMarketPresen
         txt699OneName.setText(item1.Name);
         String str1 = item1.Description;
         if (str1.contains(" ")) {
-            String[] str = str1.split(" ");
+            String[] str = str1.split(" ", -1);
             txt699OneDescription2.setVisibility(View.VISIBLE);
             txt699OneDescription.setText(str[0]);
             txt699OneDescription2.setText(str[1]);
@@ -990,7 +990,7 @@ public class OnLineMarketActivity extends RecycleViewFragment<OnLineMarketPresen
         txtBuyOneName.setText(item3.Name);
         String str3 = item3.Description;
         if (str3.contains(" ")) {
-            String[] str = str3.split(" ");
+            String[] str = str3.split(" ", -1);
             txtBuyOneDescription2.setVisibility(View.VISIBLE);
             txtBuyOneDescription.setText(str[0]);
             txtBuyOneDescription2.setText(str[1]);

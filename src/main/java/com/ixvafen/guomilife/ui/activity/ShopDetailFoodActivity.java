@@ -723,6 +723,9 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                 startActivity(it);
                 break;
             case R.id.imgCollect:
+                if (isFavorite == null) {
+                    break;
+                }
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("shopid", shopid);
                 map.put("buyerid", BaseApp.getModel().getUserid());
