@@ -92,9 +92,10 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
     private  int search_ordertype=1;//排序方式1.离我最近2.按评价优先，3.按人气最高，0智能
     /**
      * Read when the field initializes, so A0_ShouYeActivity.cityInfo must already be set before
-     * this activity is created. onResume compares against it to detect a city change.
+     * this activity is created. onResume compares the city id against last_cityid to detect a city change.
      */
     private  int search_areaid= A0_ShouYeActivity.cityInfo.Id;//城市id
+    private  int last_cityid= A0_ShouYeActivity.cityInfo.Id;//上次城市id
     /**
      * -1 is sent as the length until the user picks a distance.
      */
@@ -186,6 +187,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 // actions leaves them to the default handling.
                 if (actionId==EditorInfo.IME_ACTION_SEARCH) {
                     products.clear();
+                    if (searchJieGuoadapter != null) {
+                        searchJieGuoadapter.notifyDataSetChanged();
+                    }
                     startRowIndex = 0;
                     SelectShopIndexNew();
                     //隐藏输入键盘
@@ -256,6 +260,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                         // the area chosen in the first list.
                         search_length=fujin2_list.get(position).getIntLength();
                         products.clear();
+                        if (searchJieGuoadapter != null) {
+                            searchJieGuoadapter.notifyDataSetChanged();
+                        }
                         startRowIndex = 0;
                         SelectShopIndexNew();
                     }
@@ -277,6 +284,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("智能排序");
                 search_ordertype=0;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -286,6 +296,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("离我最近");
                 search_ordertype=1;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -295,6 +308,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("好评优先");
                 search_ordertype=2;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -304,6 +320,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                 near_txt_order.setText("人气最高");
                 search_ordertype=3;
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 break;
@@ -437,6 +456,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
                         search_areaid=A0_ShouYeActivity.cityInfo.Id;
                         search_categoryid=categories2.get(position).Id;
                         products.clear();
+                        if (searchJieGuoadapter != null) {
+                            searchJieGuoadapter.notifyDataSetChanged();
+                        }
                         startRowIndex = 0;
                         SelectShopIndexNew();
                     }
@@ -546,6 +568,9 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
             @Override
             public void run() {
                 products.clear();
+                if (searchJieGuoadapter != null) {
+                    searchJieGuoadapter.notifyDataSetChanged();
+                }
                 startRowIndex = 0;
                 SelectShopIndexNew();
                 xlistView.stopRefresh();
@@ -580,9 +605,10 @@ public class B0_ShangJiaActivity extends BaseActivity2 implements XListView.IXLi
         super.onResume();
         // When the home screen city has changed since the last visit, the area id, paging and all
         // three data sources are reloaded. Otherwise nothing is fetched.
-        if (search_areaid == A0_ShouYeActivity.cityInfo.Id) {
-            search_areaid = A0_ShouYeActivity.cityInfo.Id;
+        if (last_cityid == A0_ShouYeActivity.cityInfo.Id) {
+            last_cityid = A0_ShouYeActivity.cityInfo.Id;
         } else {
+            last_cityid = A0_ShouYeActivity.cityInfo.Id;
             search_areaid = A0_ShouYeActivity.cityInfo.Id;
             startRowIndex = 0;
             products.clear();

@@ -445,7 +445,11 @@ public class MainActivity extends BaseActivity implements RongIM.UserInfoProvide
     }
 
     private void installAPK() {
-        File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "guomilife.apk");
+        Cursor c = mDownloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        String localUri = c.moveToFirst() ? c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)) : null;
+        c.close();
+        String localPath = localUri == null ? null : Uri.parse(localUri).getPath();
+        File apkFile = new File(localPath == null ? "" : localPath);
         // A missing file or a signature mismatch deletes the download and falls back to the update
         // SDK's own download. The system installer is never opened for that file.
         if (!apkFile.exists() || !isSignedLikeInstalledApp(apkFile)) {
@@ -764,7 +768,7 @@ public class MainActivity extends BaseActivity implements RongIM.UserInfoProvide
                     String img = user.PhotoPath;
                     // A photo path without an http prefix is treated as relative and prefixed with
                     // the server host.
-                    if (!img.startsWith("http")) {
+                    if (img != null && !img.startsWith("http")) {
                         img = "http://203.0.113.10/" + user.PhotoPath;
                     }
                     ToolsUtil.print("----", img);
@@ -778,7 +782,7 @@ public class MainActivity extends BaseActivity implements RongIM.UserInfoProvide
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----", "获取用户详情：" + e.getMessage().toString());
+                ToolsUtil.print("----", "获取用户详情：" + e.getMessage());
             }
 
             @Override

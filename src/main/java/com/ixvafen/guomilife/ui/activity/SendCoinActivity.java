@@ -39,6 +39,7 @@ public class SendCoinActivity extends BaseActivity2 {
 	@Bind(R.id.etMoney)
 	EditText etMoney;
 	private String id;
+	private Subscriber<BaseEntityRes<User>> userSub;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class SendCoinActivity extends BaseActivity2 {
 
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("id", id);
-		HttpUtils.getOtherInfo(HttpUtils.getJSONParam("GetUserMessage", map), new Subscriber<BaseEntityRes<User>>() {
+		HttpUtils.getOtherInfo(HttpUtils.getJSONParam("GetUserMessage", map), userSub = new Subscriber<BaseEntityRes<User>>() {
 			@Override
 			public void onCompleted() {
 
@@ -58,7 +59,7 @@ public class SendCoinActivity extends BaseActivity2 {
 
 			@Override
 			public void onError(Throwable throwable) {
-				ToolsUtil.print("----", "获取用户详情失败：" + throwable.getMessage().toString());
+				ToolsUtil.print("----", "获取用户详情失败：" + throwable.getMessage());
 			}
 
 			@Override
@@ -68,7 +69,7 @@ public class SendCoinActivity extends BaseActivity2 {
 					String img = user.PhotoPath;
 					// A relative photo path is prefixed with the server address; an absolute URL
 					// is used as is.
-					if (!img.startsWith("http")) {
+					if (img != null && !img.startsWith("http")) {
 						img = "http://203.0.113.10/" + user.PhotoPath;
 					}
 					Glide.with(SendCoinActivity.this).load(img).placeholder(R.drawable.ic_launcher)
@@ -103,7 +104,7 @@ public class SendCoinActivity extends BaseActivity2 {
 
 							@Override
 							public void onError(Throwable throwable) {
-								ToolsUtil.print("----", "赠送失败：" + throwable.getMessage().toString());
+								ToolsUtil.print("----", "赠送失败：" + throwable.getMessage());
 							}
 
 							@Override
@@ -128,6 +129,14 @@ public class SendCoinActivity extends BaseActivity2 {
 			}
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (userSub != null) {
+			userSub.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -156,6 +156,8 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
                     // Below 16 characters the detected name is cleared and the region pickers are
                     // hidden, but bankCode, bankName and code keep their last values.
                     txtName.setText("");
+                    llBank.setVisibility(View.VISIBLE);
+                    llNoBank.setVisibility(View.GONE);
                     spinner2.setVisibility(View.GONE);
                     spinner3.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
@@ -186,7 +188,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
             @Override
             public void onError(Throwable e) {
                 // getMessage() can return null, so this log line itself can throw.
-                ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
             }
 
             @Override
@@ -197,6 +199,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
                     data_list4 = new ArrayList<String>();
                     if (listCode.size() == 0) {
                         data_list4.add("暂无银行");
+                        code = "";
                     } else {
                         for (Bank bagbean : listCode) {
                             data_list4.add(bagbean.getName());
@@ -246,7 +249,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
             }
 
             @Override
@@ -276,7 +279,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                                    ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
                                 }
 
                                 @Override
@@ -336,7 +339,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-                ToolsUtil.print("----", "银行列表错误：" + e.getMessage().toString());
+                ToolsUtil.print("----", "银行列表错误：" + e.getMessage());
             }
 
             @Override
@@ -433,7 +436,7 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Throwable e) {
-                                ToolsUtil.print("----", "提现列表错误：" + e.getMessage().toString());
+                                ToolsUtil.print("----", "提现列表错误：" + e.getMessage());
                             }
 
                             @Override
@@ -520,9 +523,13 @@ public class ShareSetBankAccountActivity extends BaseActivity2 {
             String name = (String) msg.obj;
             txtName.setText(name);
 
-            // A card from the default bank needs no region or branch selection. code keeps
-            // whatever value it already had.
+            // A card from the default bank needs no region or branch selection, so bankName and
+            // code are set to the default bank's values.
             if (name.contains("建设银行")) {
+                bankName = "建设银行";
+                code = "0";
+                llBank.setVisibility(View.VISIBLE);
+                llNoBank.setVisibility(View.GONE);
                 spinner2.setVisibility(View.GONE);
                 spinner3.setVisibility(View.GONE);
                 ll2.setVisibility(View.GONE);

@@ -307,9 +307,9 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                     if (user.getProductList().size() > 0) {
                         llFood.setVisibility(View.VISIBLE);
                         listSale = user.getProductList();
-                        // Takes fandian as it stands at this point; fandian is assigned further
+                        // Takes the rate straight from the user; fandian is assigned further
                         // down in this callback.
-                        adapterSale = new ShopDetailNewSaleAdapter(ShopDetailFoodActivity.this, listSale, fandian);
+                        adapterSale = new ShopDetailNewSaleAdapter(ShopDetailFoodActivity.this, listSale, user.JifenRate);
                         listviewSale.setAdapter(adapterSale);
                     } else {
                         llFood.setVisibility(View.GONE);
@@ -412,21 +412,21 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                     // Picks one of three layouts: the two-button row, a single card button, or a
                     // single pay-at-shop button. It is decided from the spend and card minimum
                     // strings.
-                    if ((user.getMinPrice().equals("0") && user.getMinPrice().equals("0.00"))
+                    if ((user.getMinPrice().equals("0") || user.getMinPrice().equals("0.00"))
                             || (!user.getCardMinPrice().equals("0") && !user.getCardMinPrice().equals("0.00"))) {
                         if ((!user.getMinPrice().equals("0") && !user.getMinPrice().equals("0.00"))
-                                || (user.getCardMinPrice().equals("0") && user.getCardMinPrice().equals("0.00"))) {
-                            if ((!user.getMinPrice().equals("0") || !user.getMinPrice().equals("0.00"))
-                                    && (!user.getCardMinPrice().equals("0") || !user.getCardMinPrice().equals("0.00"))) {
+                                || (user.getCardMinPrice().equals("0") || user.getCardMinPrice().equals("0.00"))) {
+                            if ((!user.getMinPrice().equals("0") && !user.getMinPrice().equals("0.00"))
+                                    && (!user.getCardMinPrice().equals("0") && !user.getCardMinPrice().equals("0.00"))) {
                                 txtPay.setVisibility(View.GONE);
                                 llDouble.setVisibility(View.VISIBLE);
                                 //到店
                                 txtDoublePay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The last checked seller wins. curSelectedId is a field
-                                        // and is never reset, so after one selection it stays set
-                                        // even if the seller is later unchecked.
+                                        // The last checked seller wins. curSelectedId is cleared
+                                        // first, so it stays empty when no seller is checked.
+                                        curSelectedId = null;
                                         for (Saller item : listSaller) {
                                             if (item.isChecked()) curSelectedId = item.getId();
                                         }
@@ -451,6 +451,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                                 txtDoubleCard.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        curSelectedId = null;
                                         for (Saller item : listSaller) {
                                             if (item.isChecked()) curSelectedId = item.getId();
                                         }
@@ -485,6 +486,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                             txtPay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    curSelectedId = null;
                                     for (Saller item : listSaller) {
                                         if (item.isChecked()) curSelectedId = item.getId();
                                     }
@@ -516,6 +518,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                         txtPay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                curSelectedId = null;
                                 for (Saller item : listSaller) {
                                     if (item.isChecked()) curSelectedId = item.getId();
                                 }
@@ -558,7 +561,7 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                     String img = user.PhotoPath;
                     // Relative photo paths get the fixed host prefix; this local value is only
                     // logged.
-                    if (!img.startsWith("http")) {
+                    if (img != null && !img.startsWith("http")) {
                         img = "http://203.0.113.10/" + user.PhotoPath;
                     }
                     ToolsUtil.print("----", img);
@@ -720,6 +723,9 @@ public class ShopDetailFoodActivity extends BaseActivity2 implements ObservableS
                 startActivity(it);
                 break;
             case R.id.imgCollect:
+                if (isFavorite == null) {
+                    break;
+                }
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("shopid", shopid);
                 map.put("buyerid", BaseApp.getModel().getUserid());

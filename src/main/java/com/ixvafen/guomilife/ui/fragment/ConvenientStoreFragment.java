@@ -264,6 +264,10 @@ public class ConvenientStoreFragment extends SwipeRecycleViewFragment<Convenient
      * 高德定位
      */
     public void GaoDe_DingWei() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         //初始化client
         mlocationClient = new AMapLocationClient(getActivity());
         mLocationOption = new AMapLocationClientOption();
@@ -287,6 +291,7 @@ public class ConvenientStoreFragment extends SwipeRecycleViewFragment<Convenient
                         page = 0;
                         presenter.getData(page,count);
                     } else if (amapLocation != null && amapLocation.getErrorCode() == 12) {
+                        mlocationClient.stopLocation();
                         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                         builder.setMessage("您未开启定位权限，请自行到设置");
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -313,6 +318,16 @@ public class ConvenientStoreFragment extends SwipeRecycleViewFragment<Convenient
         //启动定位
         mlocationClient.startLocation();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     /**

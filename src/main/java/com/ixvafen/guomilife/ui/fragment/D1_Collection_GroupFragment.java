@@ -90,6 +90,9 @@ public class D1_Collection_GroupFragment extends Fragment implements
 		// Clears and resets paging on every resume so each visit reloads from the first page of 5
 		// rows.
 		favProducts.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 5;
 		SelectMyFavProduct();
@@ -103,7 +106,9 @@ public class D1_Collection_GroupFragment extends Fragment implements
 	public void changeCheckBoxVisiblity(boolean visibility) {
 		// isVisible is a static flag on the adapter and so applies to every adapter instance.
 		CollectionGroupAdapter.isVisible = visibility;
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		if (visibility) {
 			layout_delete.setVisibility(View.VISIBLE);
 		} else {
@@ -204,8 +209,8 @@ public class D1_Collection_GroupFragment extends Fragment implements
 				intent.setClass(getActivity(),
 						ShangPin_ShangPinXiangQingActivity.class);
 				// This button passes a 0-based adapter index (no header offset) and sends the
-				// record Id, while a row click sends ProductId.
-				int productid = favProducts.get(i).Id;
+				// ProductId, as a row click does.
+				int productid = favProducts.get(i).ProductId;
 				intent.putExtra("productid", productid);
 				startActivity(intent);
 			}
@@ -256,6 +261,9 @@ public class D1_Collection_GroupFragment extends Fragment implements
 			@Override
 			public void run() {
 				favProducts.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectMyFavProduct();
 				xlistView.stopRefresh();

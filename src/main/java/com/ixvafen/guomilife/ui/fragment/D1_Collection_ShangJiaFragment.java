@@ -118,6 +118,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 		// Every resume reloads from the first page, so the shared list is emptied first to avoid
 		// repeating the entries already shown.
 		favProducts.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 7;
 		SelectMyFavProduct();
@@ -130,7 +133,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 	 */
 	public void changeCheckBoxVisiblity(boolean isvisible) {
 		CollectionShangJiaAdapter.isVisible = isvisible;
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		if (isvisible) {
 			layout_delete.setVisibility(View.VISIBLE);
 		} else {
@@ -191,9 +196,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 
 						}
 						try {
-							// This replaces the checkbox-toggling click listener set in
-							// onCreateView, so after the first successful load a tap always opens
-							// the shop.
+							// This replaces the click listener set in onCreateView; the new one
+							// still toggles the checkbox in edit mode and otherwise opens the
+							// shop.
 							SetMyFavProductInfo();
 						} catch (Exception e) {
 
@@ -210,6 +215,12 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
+						if (CollectionShangJiaAdapter.isVisible) {
+							favProducts.get(position - 1).setIschecked(
+									!favProducts.get(position - 1).isIschecked());
+							adapter.notifyDataSetChanged();
+							return;
+						}
 						Intent intent = new Intent();
 						intent.setClass(getActivity(),
 								ShopDetailFoodActivity.class);
@@ -259,6 +270,9 @@ public class D1_Collection_ShangJiaFragment extends Fragment implements
 			@Override
 			public void run() {
 				favProducts.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectMyFavProduct();
 				// Called right after the request is sent, so the refresh indicator stops before

@@ -57,6 +57,9 @@ public class D1_PingJia_GroupFragment extends Fragment implements XListView.IXLi
 		super.onResume();
 		//点击返回时刷新界面
 		pingJias.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		startRowIndex = 0;
 		maximumRows = 5;
 		SelectAppraiseForBuyer();
@@ -67,8 +70,8 @@ public class D1_PingJia_GroupFragment extends Fragment implements XListView.IXLi
 	public void SelectAppraiseForBuyer() {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("startRowIndex", startRowIndex);
-		// Asks for up to 1000 rows per request, whatever maximumRows holds.
-		map.put("maximumRows", 1000);
+		// Asks for up to maximumRows rows per request.
+		map.put("maximumRows", maximumRows);
 		map.put("userid", BaseApp.getModel().getUserid());
 		// Flags 4/0/0/2/0 select the orders shown on the review screen.
 		map.put("jifenstate", 4);
@@ -116,6 +119,9 @@ public class D1_PingJia_GroupFragment extends Fragment implements XListView.IXLi
 			public void run() {
 
 				pingJias.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				startRowIndex = 0;
 				SelectAppraiseForBuyer();
 				xlistView.stopRefresh();
