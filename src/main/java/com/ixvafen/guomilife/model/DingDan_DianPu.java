@@ -56,4 +56,15 @@ public class DingDan_DianPu implements Serializable{
 				+ ", ChildrenItem=" + BillDetailList + ", Id=" + Id + ", Num=" + Num + "]";
 	}
 
+	/**
+	 * Removes the bill with this Id from the list, if it is there.
+	 */
+	public static void removeById(List<DingDan_DianPu> bills, int id) {
+		for (int i = 0; i < bills.size(); i++) {
+			if (bills.get(i).Id == id) {
+				bills.remove(i);
+				return;
+			}
+		}
+	}
 }

@@ -164,12 +164,7 @@ public class GroupDaiFuKuanShopAdapter extends BaseAdapter{
 			public void onRecevieSuccess(CityInfo s) {
 				Toast.makeText(context, "取消订单", Toast.LENGTH_SHORT).show();
 				// Removes the row whose Id matches the cancelled bill.
-				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).Id == BillId) {
-						list.remove(i);
-						break;
-					}
-				}
+				DingDan_DianPu.removeById(list, BillId);
 				notifyDataSetChanged();
 			}
 		});
@@ -189,12 +184,7 @@ public class GroupDaiFuKuanShopAdapter extends BaseAdapter{
 			@Override
 			public void onRecevieSuccess(CityInfo s) {
 				Toast.makeText(context, "退款申请提交成功", Toast.LENGTH_SHORT).show();
-				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).Id == BillId) {
-						list.remove(i);
-						break;
-					}
-				}
+				DingDan_DianPu.removeById(list, BillId);
 				notifyDataSetChanged();
 			}
 		});

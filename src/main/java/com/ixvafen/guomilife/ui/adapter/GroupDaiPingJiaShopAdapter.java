@@ -195,12 +195,7 @@ public class GroupDaiPingJiaShopAdapter extends BaseAdapter{
 				public void onRecevieSuccess(CityInfo s) {
 					Toast.makeText(context, "删除订单", Toast.LENGTH_SHORT).show();
 					// Removes the row whose Id matches the deleted bill.
-					for (int i = 0; i < list.size(); i++) {
-						if (list.get(i).Id == BillId) {
-							list.remove(i);
-							break;
-						}
-					}
+					DingDan_DianPu.removeById(list, BillId);
 					notifyDataSetChanged();
 				}
 			});
@@ -221,12 +216,7 @@ public class GroupDaiPingJiaShopAdapter extends BaseAdapter{
 				public void onRecevieSuccess(CityInfo s) {
 					Toast.makeText(context, "删除订单成功", Toast.LENGTH_SHORT).show();
 					// Removes the row whose Id matches the deleted bill.
-					for (int i = 0; i < list.size(); i++) {
-						if (list.get(i).Id == BillId) {
-							list.remove(i);
-							break;
-						}
-					}
+					DingDan_DianPu.removeById(list, BillId);
 					notifyDataSetChanged();
 				}
 			});

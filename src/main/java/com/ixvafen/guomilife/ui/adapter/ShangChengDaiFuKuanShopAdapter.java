@@ -169,12 +169,7 @@ public class ShangChengDaiFuKuanShopAdapter extends BaseAdapter {
             @Override
             public void onRecevieSuccess(CityInfo r) {
                 Toast.makeText(context, "取消订单", Toast.LENGTH_SHORT).show();
-                for (int k = 0; k < list.size(); k++) {
-                    if (list.get(k).Id == BillId) {
-                        list.remove(k);
-                        break;
-                    }
-                }
+                DingDan_DianPu.removeById(list, BillId);
                 notifyDataSetChanged();
             }
         });
@@ -192,12 +187,7 @@ public class ShangChengDaiFuKuanShopAdapter extends BaseAdapter {
             @Override
             public void onRecevieSuccess(CityInfo r) {
                 Toast.makeText(context, "取消订单", Toast.LENGTH_SHORT).show();
-                for (int k = 0; k < list.size(); k++) {
-                    if (list.get(k).Id == BillId) {
-                        list.remove(k);
-                        break;
-                    }
-                }
+                DingDan_DianPu.removeById(list, BillId);
                 notifyDataSetChanged();
             }
         });
