@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -110,7 +113,8 @@ public class PayJobsTest {
         assertTrue(market.isFinishing());
     }
 
-    /** P-04: the pay variant (no starter) sends more than the wallet holds to Ping++, which answers unpaid. */
+    /** P-04: the pay variant (no starter) asks for the pay password before the wallet is used: a wrong one stops there;
+     *  with the right one, more than the wallet holds goes to Ping++, which answers unpaid. */
     @Test
     public void p04_payVariant() throws Exception {
         Flow.signIn();
@@ -120,6 +124,11 @@ public class PayJobsTest {
         Flow.click(pay, R.id.my_jifen2);
         keypad(pay, "9999");
         Flow.click(pay, R.id.txtConfirm);
+        payPassword("000000");
+        assertTrue(Flow.waitFor(() -> "支付密码错误".equals(Flow.toast())));
+        assertEquals(null, shadowOf(pay).getNextStartedActivityForResult());
+        Flow.click(pay, R.id.txtConfirm);
+        payPassword("123456");
         Flow.answerPayment(pay, false);
         assertTrue(Flow.toast().startsWith("支付失败，请重试"));
         assertEquals(before, wallet());
@@ -157,6 +166,14 @@ public class PayJobsTest {
             Flow.settle();
         }
         keys.findViewById(R.id.txtFinish).performClick();
+    }
+
+    /** Types the pay password into the dialog that asks for it and confirms. */
+    private static void payPassword(String password) {
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText(password);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.settle();
     }
 
     /** The signed-in user's money and points as the server holds them. */

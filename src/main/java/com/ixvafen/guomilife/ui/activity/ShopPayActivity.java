@@ -41,6 +41,7 @@ import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.MyWallet;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.ui.widget.PayPasswordDialog;
 import com.ixvafen.guomilife.ui.widget.PaySuccessDialog;
 import com.ixvafen.guomilife.utils.AsyncSubscriber;
 import com.ixvafen.guomilife.utils.FlowRadioGroup;
@@ -262,7 +263,11 @@ public class ShopPayActivity extends BaseActivity2 {
                             }
 
                             if (BaseApp.getModel().isIsSetPayPwd()) {
-                                ZhiFu1();
+                                PayPasswordDialog.show(ShopPayActivity.this, new Runnable() {
+                                    public void run() {
+                                        ZhiFu1();
+                                    }
+                                });
                             } else {
                                 RequestDailog.closeDialog();
                                 ZhiFu1();

@@ -41,6 +41,7 @@ import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.MyWallet;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.ui.widget.PayPasswordDialog;
 import com.ixvafen.guomilife.ui.widget.PaySuccessDialog;
 import com.ixvafen.guomilife.utils.AsyncSubscriber;
 import com.ixvafen.guomilife.utils.CustomDialog;
@@ -456,7 +457,11 @@ public class ShopPayCardActivity extends BaseActivity2{
                                 price1 = ""+(i1-myYuE);
                             }
                             if (BaseApp.getModel().isIsSetPayPwd()) {
-                                ZhiFu1();
+                                PayPasswordDialog.show(ShopPayCardActivity.this, new Runnable() {
+                                    public void run() {
+                                        ZhiFu1();
+                                    }
+                                });
                             } else {
                                 RequestDailog.closeDialog();
                                 if (Float.parseFloat("" + price) < Float.parseFloat(card)) {

@@ -39,6 +39,7 @@ import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.MyWallet;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.ui.widget.PayPasswordDialog;
 import com.ixvafen.guomilife.ui.widget.PaySuccessDialog;
 import com.ixvafen.guomilife.utils.AsyncSubscriber;
 import com.ixvafen.guomilife.utils.FlowRadioGroup;
@@ -257,7 +258,11 @@ public class ShopPayHadSellerActivity extends BaseActivity2 {
                                 price1 = realPrice - myYuE + "";
                             }
                             if (BaseApp.getModel().isIsSetPayPwd()) {
-                                ZhiFu1();
+                                PayPasswordDialog.show(ShopPayHadSellerActivity.this, new Runnable() {
+                                    public void run() {
+                                        ZhiFu1();
+                                    }
+                                });
                             } else {
                                 RequestDailog.closeDialog();
                                 ZhiFu1();

@@ -40,6 +40,7 @@ import com.ixvafen.guomilife.model.BaseEntityRes;
 import com.ixvafen.guomilife.model.MyWallet;
 import com.ixvafen.guomilife.ui.activity.base.BaseActivity2;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
+import com.ixvafen.guomilife.ui.widget.PayPasswordDialog;
 import com.ixvafen.guomilife.ui.widget.PaySuccessDialog;
 import com.ixvafen.guomilife.utils.AsyncSubscriber;
 import com.ixvafen.guomilife.utils.FlowRadioGroup;
@@ -243,7 +244,11 @@ public class ShopPayMoreActivity extends BaseActivity2 {
 							price1 = zhifu + "";
 						}
 						if (BaseApp.getModel().isIsSetPayPwd()) {
-							ZhiFu1();
+							PayPasswordDialog.show(ShopPayMoreActivity.this, new Runnable() {
+								public void run() {
+									ZhiFu1();
+								}
+							});
 
 						} else {//没有设置支付密码，
 							RequestDailog.closeDialog();
