@@ -100,6 +100,12 @@ public class CartJobsTest {
                 .findViewById(R.id.d2_activity_querendingdan_listview_item_listview);
         String line = Host.screenText(goods.getAdapter().getView(0, null, goods));
         assertTrue(line, line.contains("特价混合坚果") && line.contains("x 2"));
+        // 没有收货地址时确认页照样打开，提交先去选地址
+        order.getAddressList().clear();
+        Activity noAddress = Flow.open(TiJiaoDingDanActivity2.class, new Intent(confirm.getIntent()).putExtra("data", order));
+        Flow.click(noAddress, R.id.tv_tijiaodingdan);
+        Flow.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_notic_confirm);
+        assertEquals(D1_DiZhiActivity.class.getName(), shadowOf(noAddress).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

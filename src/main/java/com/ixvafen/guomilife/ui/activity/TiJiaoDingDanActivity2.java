@@ -50,8 +50,8 @@ public class TiJiaoDingDanActivity2 extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.d999_1_activity_commitorder_shangcheng);
-        // The "data" extra must be an OrderNew with at least one address. initView reads
-        // getAddressList().get(0) without checking.
+        // The "data" extra must be an OrderNew. With no address in it, nothing is preselected and
+        // submitting asks for one.
         data = (OrderNew) getIntent().getSerializableExtra("data");
         // This value is passed on unchanged as list_basketbillid when the order is saved.
         list_billid = getIntent().getExtras().getString("list_billid");
@@ -76,12 +76,14 @@ public class TiJiaoDingDanActivity2 extends BaseActivity2 {
         setListener(order_add_address, tv_tijiaodingdan, sjfanhui);
         carlistapter = new D2_QueRenDingDanShopAdapter(this, data.getBillList());
         au_ddcplist.setAdapter(carlistapter);
-        tv_dzname.setText(data.getAddressList().get(0).getName());
-        tv_dizhi.setText(data.getAddressList().get(0).getAddressDetail());
-        // The first address is preselected, so addressid stops being "地址" and submitting skips the
-        // no-address dialog.
-        addressid = data.getAddressList().get(0).getId();
-        tv_phone.setText("手机号：" + data.getAddressList().get(0).getPhone());
+        if (data.getAddressList().size() > 0) {
+            tv_dzname.setText(data.getAddressList().get(0).getName());
+            tv_dizhi.setText(data.getAddressList().get(0).getAddressDetail());
+            // The first address is preselected, so addressid stops being "地址" and submitting skips the
+            // no-address dialog.
+            addressid = data.getAddressList().get(0).getId();
+            tv_phone.setText("手机号：" + data.getAddressList().get(0).getPhone());
+        }
         getdata();
     }
 
@@ -221,7 +223,8 @@ public class TiJiaoDingDanActivity2 extends BaseActivity2 {
         // "0.50".
         DecimalFormat df = new DecimalFormat("##0.00");
         tv_zongjia.setText(df.format(allprice) + "米币");
-        tv_bangdingdeshoujihao.setText(data.getAddressList().get(0).getPhone());
+        if (data.getAddressList().size() > 0)
+            tv_bangdingdeshoujihao.setText(data.getAddressList().get(0).getPhone());
 
         // Unlike the total above, this label shows the raw double, so 20.5 appears as "20.5".
         tv_shiyongjifen.setText("使用米币 " + allprice);
