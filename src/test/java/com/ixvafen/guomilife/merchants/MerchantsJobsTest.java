@@ -322,7 +322,7 @@ public class MerchantsJobsTest {
         assertEquals("周一不营业", last.get("Content").getAsString());
     }
 
-    /** M-12: the web shop page loads the shop's page; its buttons open reviews, a product page and paying. */
+    /** M-12: the web shop page loads the shop's page; its buttons open reviews, paying, a call, the report choices and a product page. */
     @Test
     public void m12_webShopAndProductPages() throws Exception {
         Flow.signIn();
@@ -338,6 +338,14 @@ public class MerchantsJobsTest {
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(ShopPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1, pay.getIntExtra("shopid", 0));
+        js(web, "MakeCall", "0571-88886666");
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("确定拨打：0571-88886666？", ((TextView) call.findViewById(R.id.custom_dialog_message)).getText().toString());
+        call.findViewById(R.id.custom_dialog_positive).performClick();
+        assertEquals("tel:0571-88886666", shadowOf(page).getNextStartedActivity().getDataString());
+        js(web, "jiucuo", "1", "老杭州火锅");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modif_1).performClick();
+        assertTrue(Flow.next(page) instanceof UserFanKuiActivity);
         js(web, "JumpToGoodsDetial", 2);
         Activity product = Flow.next(page);
         assertTrue(product instanceof ShangPin_ShangPinXiangQingActivity);
@@ -402,14 +410,26 @@ public class MerchantsJobsTest {
         return sb.toString();
     }
 
-    /** Calls the page's script bridge ("android") as a button on the page would. */
+    /** Calls the page's script bridge ("android") as a button on the page would: on the WebView's own bridge thread. */
     private static void js(WebView web, String name, Object... args) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Throwable[] failed = new Throwable[1];
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(name)) {
                 m.setAccessible(true);
-                m.invoke(bridge, args);
+                Thread call = new Thread(() -> {
+                    try {
+                        m.invoke(bridge, args);
+                    } catch (Exception e) {
+                        failed[0] = e.getCause() != null ? e.getCause() : e;
+                    }
+                }, "JavaBridge");
+                call.start();
+                call.join();
             }
+        }
+        if (failed[0] != null) {
+            throw new AssertionError(name + " failed on the bridge thread", failed[0]);
         }
         Flow.settle();
     }

@@ -25,6 +25,7 @@ import com.ixvafen.guomilife.utils.CustomDialog;
 import com.ixvafen.guomilife.utils.HttpUtils;
 import com.ixvafen.guomilife.utils.ListViewForScroll;
 import com.ixvafen.guomilife.utils.Tools;
+import com.ixvafen.guomilife.utils.ToolsUtil;
 import com.ixvafen.guomilife.utils.UIDialog;
 
 import java.util.ArrayList;
@@ -238,15 +239,19 @@ public class D2_Group_DingDan_XiangQingActivity extends BaseActivity2 {
 			CustomDialog.Builder builder = new CustomDialog.Builder(
 					D2_Group_DingDan_XiangQingActivity.this);
 			// ShopPhone is joined straight into the "tel:" URI. ACTION_CALL dials without showing
-			// the dialer, so the app needs the CALL_PHONE permission.
+			// the dialer, so it needs the CALL_PHONE permission; without it a prompt asks to turn it on.
 			builder.setMessage("确定拨打商家电话："+dingDan_DianPu.ShopPhone+"？");
 			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
-					Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"
-							+ dingDan_DianPu.ShopPhone));
-					startActivity(intent);
+					try {
+						Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"
+								+ dingDan_DianPu.ShopPhone));
+						startActivity(intent);
+					} catch (Exception e) {
+						ToolsUtil.toast(D2_Group_DingDan_XiangQingActivity.this, "请开启拨打电话权限");
+					}
 				}
 			});
 			builder.setNegativeButton("取消",new DialogInterface.OnClickListener() {

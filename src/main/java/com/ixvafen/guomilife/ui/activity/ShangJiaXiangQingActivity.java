@@ -20,6 +20,7 @@ import com.ixvafen.guomilife.utils.AsyncSubscriber;
 import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.utils.CustomDialog;
 import com.ixvafen.guomilife.utils.HttpUtils;
+import com.ixvafen.guomilife.utils.ToolsUtil;
 import com.ixvafen.guomilife.utils.UIDialog;
 
 import java.util.HashMap;
@@ -64,96 +65,100 @@ public class ShangJiaXiangQingActivity extends Activity {
         }
         @JavascriptInterface
         public void jiucuo(final String shopid, final String shopname) {
-            UIDialog.ForSixBtn(ShangJiaXiangQingActivity.this, new String[]{"用户反馈", "基础信息错误", "电话空号", "门店倒闭", "地理位置错误", "取消"}, new View.OnClickListener() {
-                public void onClick(View v) {
-                    switch (v.getId()) {
-                        case R.id.dialog_modif_1:
-                            Intent intent_login = new Intent();
-                            intent_login.setClass(ShangJiaXiangQingActivity.this, UserFanKuiActivity.class);
-                            intent_login.putExtra("shopname", shopname);
-                            intent_login.putExtra("shopid", shopid);
-                            startActivity(intent_login);
-                            break;
-                        case R.id.dialog_modif_2:
-                            UIDialog.closeDialog();
-                            final CustomDialog.Builder builder = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
-                            builder.setMessage("确定基础信息错误？");
-                            builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    UIDialog.ForSixBtn(ShangJiaXiangQingActivity.this, new String[]{"用户反馈", "基础信息错误", "电话空号", "门店倒闭", "地理位置错误", "取消"}, new View.OnClickListener() {
+                        public void onClick(View v) {
+                            switch (v.getId()) {
+                                case R.id.dialog_modif_1:
+                                    Intent intent_login = new Intent();
+                                    intent_login.setClass(ShangJiaXiangQingActivity.this, UserFanKuiActivity.class);
+                                    intent_login.putExtra("shopname", shopname);
+                                    intent_login.putExtra("shopid", shopid);
+                                    startActivity(intent_login);
+                                    break;
+                                case R.id.dialog_modif_2:
+                                    UIDialog.closeDialog();
+                                    final CustomDialog.Builder builder = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
+                                    builder.setMessage("确定基础信息错误？");
+                                    builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    JiuCuo(shopid, shopname, "基础信息错误");
-                                }
-                            });
-                            builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                }
-                            });
-                            builder.create().show();
-                            break;
-                        case R.id.dialog_modif_3:
-                            UIDialog.closeDialog();
-                            UIDialog.closeDialog();
-                            final CustomDialog.Builder builderdh = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
-                            builderdh.setMessage("确定电话空号？");
-                            builderdh.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                            JiuCuo(shopid, shopname, "基础信息错误");
+                                        }
+                                    });
+                                    builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                        }
+                                    });
+                                    builder.create().show();
+                                    break;
+                                case R.id.dialog_modif_3:
+                                    UIDialog.closeDialog();
+                                    UIDialog.closeDialog();
+                                    final CustomDialog.Builder builderdh = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
+                                    builderdh.setMessage("确定电话空号？");
+                                    builderdh.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    JiuCuo(shopid, shopname, "电话空号");
-                                }
-                            });
-                            builderdh.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                            JiuCuo(shopid, shopname, "电话空号");
+                                        }
+                                    });
+                                    builderdh.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
 
-                                }
-                            });
-                            builderdh.create().show();
-                            break;
-                        case R.id.dialog_modif_4:
-                            UIDialog.closeDialog();
-                            UIDialog.closeDialog();
-                            final CustomDialog.Builder buildermd = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
-                            buildermd.setMessage("确定门店倒闭？");
-                            buildermd.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+                                        }
+                                    });
+                                    builderdh.create().show();
+                                    break;
+                                case R.id.dialog_modif_4:
+                                    UIDialog.closeDialog();
+                                    UIDialog.closeDialog();
+                                    final CustomDialog.Builder buildermd = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
+                                    buildermd.setMessage("确定门店倒闭？");
+                                    buildermd.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    JiuCuo(shopid, shopname, "门店倒闭");
-                                }
-                            });
-                            buildermd.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                }
-                            });
-                            buildermd.create().show();
-                            break;
-                        case R.id.dialog_modif_5:
-                            UIDialog.closeDialog();
-                            UIDialog.closeDialog();
-                            final CustomDialog.Builder builderdl = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
-                            builderdl.setMessage("确定地理位置错误？");
-                            builderdl.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                            JiuCuo(shopid, shopname, "门店倒闭");
+                                        }
+                                    });
+                                    buildermd.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                        }
+                                    });
+                                    buildermd.create().show();
+                                    break;
+                                case R.id.dialog_modif_5:
+                                    UIDialog.closeDialog();
+                                    UIDialog.closeDialog();
+                                    final CustomDialog.Builder builderdl = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
+                                    builderdl.setMessage("确定地理位置错误？");
+                                    builderdl.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    JiuCuo(shopid, shopname, "地理位置错误");
-                                }
-                            });
-                            builderdl.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                }
-                            });
-                            builderdl.create().show();
-                            break;
-                        case R.id.dialog_modif_6:
-                            UIDialog.closeDialog();
-                            break;
-                    }
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                            JiuCuo(shopid, shopname, "地理位置错误");
+                                        }
+                                    });
+                                    builderdl.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                        }
+                                    });
+                                    builderdl.create().show();
+                                    break;
+                                case R.id.dialog_modif_6:
+                                    UIDialog.closeDialog();
+                                    break;
+                            }
+                        }
+                    });
                 }
             });
         }
@@ -185,22 +190,30 @@ public class ShangJiaXiangQingActivity extends Activity {
         }
         @JavascriptInterface
         public void MakeCall(final String phonenum) {
-            final CustomDialog.Builder builder = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
-            builder.setMessage("确定拨打：" + phonenum + "？");
-            builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    final CustomDialog.Builder builder = new CustomDialog.Builder(ShangJiaXiangQingActivity.this);
+                    builder.setMessage("确定拨打：" + phonenum + "？");
+                    builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonenum));
-                    startActivity(intent);
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            try {
+                                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonenum));
+                                startActivity(intent);
+                            } catch (Exception e) {
+                                ToolsUtil.toast(ShangJiaXiangQingActivity.this, "请开启拨打电话权限");
+                            }
+                        }
+                    });
+                    builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.create().show();
                 }
             });
-            builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-            builder.create().show();
         }
 
         @JavascriptInterface

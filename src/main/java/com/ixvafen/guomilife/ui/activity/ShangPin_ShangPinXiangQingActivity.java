@@ -15,6 +15,7 @@ import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.ixvafen.guomilife.utils.Const;
 import com.ixvafen.guomilife.utils.CustomDialog;
+import com.ixvafen.guomilife.utils.ToolsUtil;
 
 public class ShangPin_ShangPinXiangQingActivity extends Activity {
     WebView webView;
@@ -76,22 +77,30 @@ public class ShangPin_ShangPinXiangQingActivity extends Activity {
         }
         @JavascriptInterface
         public void MakeCall(final String phonenum) {
-            final CustomDialog.Builder builder = new CustomDialog.Builder(ShangPin_ShangPinXiangQingActivity.this);
-            builder.setMessage("确定拨打："+ phonenum+"？");
-            builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    final CustomDialog.Builder builder = new CustomDialog.Builder(ShangPin_ShangPinXiangQingActivity.this);
+                    builder.setMessage("确定拨打："+ phonenum+"？");
+                    builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonenum));
-                    startActivity(intent);
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            try {
+                                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonenum));
+                                startActivity(intent);
+                            } catch (Exception e) {
+                                ToolsUtil.toast(ShangPin_ShangPinXiangQingActivity.this, "请开启拨打电话权限");
+                            }
+                        }
+                    });
+                    builder.setNegativeButton("取消",new android.content.DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.create().show();
                 }
             });
-            builder.setNegativeButton("取消",new android.content.DialogInterface.OnClickListener(){
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-            builder.create().show();
         }
 
 
