@@ -68,8 +68,8 @@ public class OnLineMarketShopAdapter extends BaseAdapter<OnLineMarketShopAdapter
         }else{
             holder.imgHead.setImageResource(R.drawable.onlineshoptwo_listback);
         }
-        // Unlike BackImage, PhotoPath is not checked for empty, so a null value throws here.
-        if(item.PhotoPath.startsWith("http")){
+        // A null PhotoPath is handed to Glide as-is, which leaves the logo empty.
+        if(item.PhotoPath == null || item.PhotoPath.startsWith("http")){
             Glide.with(context).load(item.PhotoPath).into(holder.imgLogo);
         }else{
             Glide.with(context).load("http://203.0.113.10/" + item.PhotoPath).into(holder.imgLogo);
