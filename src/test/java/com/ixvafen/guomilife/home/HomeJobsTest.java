@@ -41,9 +41,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvafen.guomilife.Flow;
 import com.ixvafen.guomilife.R;
 import com.ixvafen.guomilife.host.Host;
+import com.ixvafen.guomilife.model.ChildrenCategory;
 import com.ixvafen.guomilife.ui.activity.A0_ShouYeActivity;
 import com.ixvafen.guomilife.ui.activity.A1_MingDianQiangGouActivity;
 import com.ixvafen.guomilife.ui.activity.A1_ShouYe_FenLeiActivity;
+import com.ixvafen.guomilife.ui.activity.A2_ShouYe_FenLei2Activity;
 import com.ixvafen.guomilife.ui.activity.A2_ShouYe_QuanBuFenLeiActivity;
 import com.ixvafen.guomilife.ui.activity.AdvertiseListActivity;
 import com.ixvafen.guomilife.ui.activity.B0_ShangJiaActivity;
@@ -294,7 +296,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** H-08: a category's shops narrow to a sub-category, re-sort, and open a shop or the navigation to it. */
+    /** H-08: a category's shops narrow to a sub-category, re-sort, and open a shop or the navigation to it; its sub-category grid opens one. */
     @Test
     public void h08_filterCategoryShops() {
         Flow.signIn();
@@ -320,6 +322,12 @@ public class HomeJobsTest {
         assertEquals(1, detail.getIntExtra("shopid", 0));
         row(shopList(shops), 0).findViewById(R.id.txtAddress).performClick();
         assertNavigatesTo(shops, "老杭州火锅");
+        GridView children = (GridView) ((ViewPager) shops.findViewById(R.id.vp)).getChildAt(0);
+        assertTrue(rows(children).contains("火锅"));
+        children.performItemClick(null, 0, 0);
+        Intent child = nextStarted(shops);
+        assertEquals(A2_ShouYe_FenLei2Activity.class.getName(), child.getComponent().getClassName());
+        assertEquals(((ChildrenCategory) children.getAdapter().getItem(0)).Id, child.getIntExtra("fenlei_id", 0));
     }
 
     /** H-09: the recommended blocks open their category's shop list; a block with no category says so. */

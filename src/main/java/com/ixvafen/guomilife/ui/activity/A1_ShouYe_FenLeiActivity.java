@@ -378,13 +378,14 @@ public class A1_ShouYe_FenLeiActivity extends SwipeRecycleViewActivity<IndexOthe
             @Override
             public void onRecevieSuccess(ArrayList<ChildrenCategory> categories) {
 
-                // The category bar is shown only when there is more than one child. With one child
-                // or none, the field keeps its earlier list, which is empty at start, so the "全部"
-                // popup offers only "全部".
+                // The category bar and its grid pager are shown only when there is more than one
+                // child. With one child or none, the field keeps its earlier list, which is empty at
+                // start, so the "全部" popup offers only "全部".
                 if (categories.size() > 1) {
                     layout_fenlei.setVisibility(View.VISIBLE);
                     shangjia_ll_fenlei.setVisibility(View.VISIBLE);
                     A1_ShouYe_FenLeiActivity.this.categories = categories;
+                    FenLei();
                 } else {
                     layout_fenlei.setVisibility(View.GONE);
                     shangjia_ll_fenlei.setVisibility(View.GONE);
