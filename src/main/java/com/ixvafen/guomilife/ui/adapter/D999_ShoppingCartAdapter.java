@@ -150,8 +150,8 @@ public class D999_ShoppingCartAdapter extends BaseAdapter {
 					notifyDataSetChanged();
 					finalTotalPrice();
 					break;
-				// Quantities below 2 only show a message. Otherwise jiaorjian is set to 1, and the
-				// number and total are left untouched here.
+				// Quantities below 2 only show a message. Otherwise quantity drops by one, and only a
+				// checked item also takes one unit price off the total on item 0.
 				case R.id.jianbt://减少
 					progressDialog=progressDialog.show(mContext,
 							"", "正在加载");
@@ -161,6 +161,15 @@ public class D999_ShoppingCartAdapter extends BaseAdapter {
 						progressDialog.dismiss();
 					}else{
 						jiaorjian = 1;
+						list.get(position).setNumber((number-1)+"");
+						if (list.get(position).isChecked()) {
+							allprice =list.get(0).getAllprice();
+							allprice=allprice-Float.parseFloat(list.get(position).getPrice());
+							list.get(0).setAllprice(allprice);
+							finalTotalPrice();
+						}
+						notifyDataSetChanged();
+						progressDialog.dismiss();
 					}
 					break;
 				// Quantity grows by one. Only a checked item also adds one unit price to the total
