@@ -14,7 +14,7 @@ public class Net {
     public static Retrofit retrofit_2;
     private static final String
             BASE_URL = Const.host("http://203.0.113.10/WebService/"),
-            BASE_URL2 = "";
+            BASE_URL2 = BASE_URL;
     private static OkHttpClient client = new OkHttpClient();
     @SuppressLint("NewApi")
     public static ApiService getService() {
