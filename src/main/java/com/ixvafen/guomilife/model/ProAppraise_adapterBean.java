@@ -61,12 +61,14 @@ public class ProAppraise_adapterBean {
 	}
 
 	/**
-	 * Removes by index from both lists, but only when the index is below the number of paths.
+	 * Removes by index from both lists, but only when the index is below the number of paths; the
+	 * bitmap list, capped at three, loses an entry only when it has one at that index.
 	 */
 	public void deleteImg(int size) {
 		if (PicturePath.size() > size) {
 			PicturePath.remove(size);
-			bitmapList.remove(size);
+			if (bitmapList.size() > size)
+				bitmapList.remove(size);
 		}
 	}
 }
