@@ -86,6 +86,7 @@ public class ShangChen_PingJia_DingDanAdapter extends BaseAdapter{
 		
 		// The tag records which row this input box is bound to at the moment.
 		holder.pingjia_Content.setTag(position);
+		holder.pingjia_Content.setText(list.get(position).Content);
 		holder.pingjia_Content.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
