@@ -207,8 +207,7 @@ public class IndexFamousAdapter extends RecyclerView.Adapter<IndexFamousAdapter.
             }
         }
 
-        // The values "0", "0.0" and "0.00" mean no offer. An empty value leaves llCard in whatever
-        // state the Name check above gave it.
+        // The values "0", "0.0" and "0.00" mean no offer. An empty value hides llCard too.
         if(!TextUtils.isEmpty(list.get(position).getCardMinPrice())){
             if(list.get(position).getCardMinPrice().equals("0")
                     ||list.get(position).getCardMinPrice().equals("0.00")
@@ -230,6 +229,8 @@ public class IndexFamousAdapter extends RecyclerView.Adapter<IndexFamousAdapter.
                 // throws at this point.
                 holder.txtCard2.setText(""+(int)Float.parseFloat(list.get(position).getCardJiFenRate()));
             }
+        } else {
+            holder.llCard.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(list.get(position).getCouponMin())){
@@ -248,6 +249,8 @@ public class IndexFamousAdapter extends RecyclerView.Adapter<IndexFamousAdapter.
                 holder.txtQuan.setText("消费"+(int)Float.parseFloat(list.get(position).getCouponMax())
                         +"送"+(int)Float.parseFloat(list.get(position).getCouponMin())+"的优惠券");
             }
+        } else {
+            holder.llQuan.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(list.get(position).getMinPrice())){
@@ -275,6 +278,8 @@ public class IndexFamousAdapter extends RecyclerView.Adapter<IndexFamousAdapter.
                 }
 
             }
+        } else {
+            holder.llSend.setVisibility(View.GONE);
         }
 
     }

@@ -161,7 +161,7 @@ public class IndexOtherCategoryListAdapter2 extends BaseAdapter<IndexOtherCatego
         }
         // The card section is shown only for a non-empty price that is not literally "0", "0.0" or
         // "0.00". Other zero spellings such as "0.000" still count as a card. An empty price
-        // leaves llCard and IsCard as they were.
+        // hides llCard and leaves IsCard as it was.
         if (!TextUtils.isEmpty(data.get(position).getCardMinPrice())){
             if ((!data.get(position).getCardMinPrice().equals("0"))&&
                     (!data.get(position).getCardMinPrice().equals("0.00"))&&
@@ -178,6 +178,8 @@ public class IndexOtherCategoryListAdapter2 extends BaseAdapter<IndexOtherCatego
                 //0未办卡，1办卡
                 data.get(position).setIsCard("0");
             }
+        } else {
+            holder.llCard.setVisibility(View.GONE);
         }
         // The coupon check works like the card check but looks only at CouponMin; CouponMax is
         // parsed without its own check. For example, max "100.5" and min "10" give "消费100送10的优惠券".
@@ -194,6 +196,8 @@ public class IndexOtherCategoryListAdapter2 extends BaseAdapter<IndexOtherCatego
                 //0没有优惠券，1有优惠券
                 data.get(position).setIsCoupon("0");
             }
+        } else {
+            holder.llQuan.setVisibility(View.GONE);
         }
         // The spend section is keyed on MinPrice, but the text shown is built from JifenRate.
         if (!TextUtils.isEmpty(data.get(position).getMinPrice())){
@@ -213,6 +217,8 @@ public class IndexOtherCategoryListAdapter2 extends BaseAdapter<IndexOtherCatego
                 holder.llSend.setVisibility(View.GONE);
                 data.get(position).setIsSpend("0");
             }
+        } else {
+            holder.llSend.setVisibility(View.GONE);
         }
     }
 

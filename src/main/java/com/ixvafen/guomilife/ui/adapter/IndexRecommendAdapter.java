@@ -147,7 +147,7 @@ public class IndexRecommendAdapter extends BaseAdapter<IndexRecommendAdapter.Vie
         }
 
         // When MinPrice is nonzero only shangjiaDidian is made visible; llSend keeps its earlier
-        // state. An empty MinPrice leaves both views untouched.
+        // state. An empty MinPrice hides llSend.
         if (!TextUtils.isEmpty(data.get(position).getMinPrice())) {
             if (!data.get(position).getMinPrice().equals("0") && !data.get(position).getMinPrice().equals("0.00") && !data.get(position).getMinPrice().equals("0.0")) {
                 holder.shangjiaDidian.setVisibility(View.VISIBLE);
@@ -165,6 +165,8 @@ public class IndexRecommendAdapter extends BaseAdapter<IndexRecommendAdapter.Vie
                 holder.shangjiaDidian.setVisibility(View.GONE);
                 data.get(position).setIsSpend("0");
             }
+        } else {
+            holder.llSend.setVisibility(View.GONE);
         }
     }
 
