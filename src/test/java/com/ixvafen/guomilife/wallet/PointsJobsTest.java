@@ -20,6 +20,8 @@ import com.ixvafen.guomilife.ui.activity.D2_MyMoney_TiXianActivity;
 import com.ixvafen.guomilife.ui.activity.GetCoinSuccessActivity;
 import com.ixvafen.guomilife.ui.activity.SendCoinSuccessActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
 
-    /** W-04: the points total, its detail list and the static 获取记录 page; the market link. */
+    /** W-04: the points total, its detail list (the same after leaving and coming back) and the static 获取记录 page; the market link. */
     @Test
     public void w04_pointsOverviewAndDetail() throws Exception {
         Flow.signIn();
@@ -43,6 +45,11 @@ public class PointsJobsTest {
         Activity detail = Flow.next(jifen);
         String newest = points.getAsJsonArray("List").get(0).getAsJsonObject().get("Description").getAsString();
         assertTrue(Flow.waitFor(() -> rows(detail, R.id.listview_myJifen).contains(newest)));
+        String shown = rows(detail, R.id.listview_myJifen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        Flow.settle();
+        assertEquals(shown, rows(detail, R.id.listview_myJifen));
         Flow.click(jifen, R.id.tv_huoqujilu);
         assertTrue(rows(Flow.next(jifen), R.id.listview_myJifen_huoqujilu).startsWith("充值(银行卡支付)\n06-12-20\n+100"));
         Flow.click(jifen, R.id.rlGoInOnLineMarket);

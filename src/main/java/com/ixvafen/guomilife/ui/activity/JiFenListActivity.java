@@ -39,7 +39,7 @@ public class JiFenListActivity extends BaseActivity2 implements XListView.IXList
     private int maximumRows = 7;
 
     /**
-     * Pages build up in this list; only onRefresh clears it.
+     * Pages build up in this list; a reply for the first page starts it again.
      */
     private List<MyWalletDetail> walletDetails = new ArrayList<>();
 
@@ -61,8 +61,8 @@ public class JiFenListActivity extends BaseActivity2 implements XListView.IXList
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first, so returning to this screen appends the
-        // current page again and can repeat rows.
+        // Runs on every resume, including the first, and reloads from the first page.
+        startRowIndex = 0;
         SelectAllWalletDetail();
     }
 
@@ -80,6 +80,7 @@ public class JiFenListActivity extends BaseActivity2 implements XListView.IXList
             @Override
             public void onRecevieSuccess(MyWallet myWallet1) {
                 myWallet = myWallet1;
+                if (startRowIndex == 0) walletDetails.clear();
                 walletDetails.addAll(myWallet1.List);
                 // The adapter is created once, around the shared list, and later pages only call
                 // notifyDataSetChanged.
