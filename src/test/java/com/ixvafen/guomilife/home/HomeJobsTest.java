@@ -75,7 +75,10 @@ import com.ixvafen.guomilife.ui.activity.SpecialFoodActivity;
 import com.ixvafen.guomilife.ui.activity.TestScanActivity;
 import com.ixvafen.guomilife.ui.activity.base.BaseApp;
 import com.ixvafen.guomilife.ui.fragment.ConvenientStoreFragment;
+import com.ixvafen.guomilife.utils.Net;
 import com.ixvafen.guomilife.utils.SealExtensionModule;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
@@ -330,9 +333,9 @@ public class HomeJobsTest {
         assertEquals(((ChildrenCategory) children.getAdapter().getItem(0)).Id, child.getIntExtra("fenlei_id", 0));
     }
 
-    /** H-09: the recommended blocks open their category's shop list; a block with no category says so. */
+    /** H-09: the recommended blocks open their category's shop list (an empty one asks once); a block with no category says so. */
     @Test
-    public void h09_recommendedCategoryBlocks() {
+    public void h09_recommendedCategoryBlocks() throws Exception {
         Flow.signIn();
         MainActivity main = home("杭州市");
         View home = homeView(main);
@@ -347,6 +350,24 @@ public class HomeJobsTest {
         assertTrue(fitness instanceof IndexHadSellerCategoryListActivity);
         row(shopList(fitness), 0).performClick();
         assertEquals(ShopDetailHadSellerActivity.class.getName(), nextStarted(fitness).getComponent().getClassName());
+        // a category with no shops: the empty answer is not asked again and again
+        Flow.open(IndexHadSellerCategoryListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                IndexHadSellerCategoryListActivity.class).putExtra("id", 9999).putExtra("name", "无"));
+        Flow.settle();
+        int[] asked = {0};
+        Interceptor count = chain -> {
+            asked[0]++;
+            return chain.proceed(chain.request());
+        };
+        List<Interceptor> sent = ((OkHttpClient) field(Net.class, null, "client")).interceptors();
+        sent.add(count);
+        try {
+            Flow.settle();
+            Flow.settle();
+        } finally {
+            sent.remove(count);
+        }
+        assertEquals(0, asked[0]);
 
         home.findViewById(R.id.viewFlipperElect).performClick();
         assertEquals("暂无商家", Flow.toast());

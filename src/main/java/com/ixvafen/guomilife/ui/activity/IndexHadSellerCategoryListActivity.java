@@ -207,12 +207,15 @@ public class IndexHadSellerCategoryListActivity extends SwipeRecycleViewActivity
     public void getDataSuccess(ArrayList<DianPuNew> data) {
         refresh(false);
         // Until one load has returned any shops, an empty result rereads the city id and asks
-        // again for the same page. If every answer is empty, this keeps sending requests. Once a
-        // load returns data, every later result is bound as it is, even when empty.
+        // again for the same page, but only when the city id has changed since; otherwise the
+        // empty result is bound. Once a load returns data, every later result is bound as it is,
+        // even when empty.
         if (dataLoadCount == 0){
             if (data.size()>0){
                 bd(data);
                 dataLoadCount++;
+            }else if (countryId.equals(A0_ShouYeActivity.cityInfo.Id + "")) {
+                bd(data);
             }else {
                 countryId = A0_ShouYeActivity.cityInfo.Id + "";
                 presenter.getData(page, count);
