@@ -91,6 +91,15 @@ public class LocationUtil {
         }
     }
 
+    /**
+     * 页面关闭时停止还在等的定位
+     */
+    public void StopGPS() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(listener);
+        }
+    }
+
     private void notifyLocation(int type, Location location) {
         lastLocation = location.getLatitude() + "," + location.getLongitude();
         obsever.notifyChange(type, lastLocation);

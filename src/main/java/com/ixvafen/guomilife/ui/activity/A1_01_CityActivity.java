@@ -644,6 +644,9 @@ public class A1_01_CityActivity extends ToolBarActivity implements View.OnClickL
 			mlocationClient.onDestroy();
 			mlocationClient = null;
 		}
+		if (mLocationUtil != null) {
+			mLocationUtil.StopGPS();
+		}
 		super.onDestroy();
 	}
 
